@@ -1,0 +1,80 @@
+package com.jalsator.free.cleaner.cacheclean;
+
+import android.text.TextUtils;
+
+import c.s.h;
+
+import java.net.URLEncoder;
+
+/** URL编码工具类 */
+public final class AppHelper {
+
+  /**
+   * URL编码（如果字符串不是纯ASCII）
+   *
+   * @param strIndex 要编码的字符串
+   * @param defultReturn 默认返回值
+   * @return 编码后的URL字符串
+   */
+  public final String urlEncodeIfNonAscii(String strIndex, String defultReturn) {
+    // Null or empty input is returned as is, without encoding.
+    if (!TextUtils.isEmpty(strIndex)) {
+      byte[] utfBytes = strIndex.getBytes(c.s.d_2.a);
+      int bytesLength = utfBytes.length;
+      String isoString = strIndex;
+      char[] utfBytesStr = isoString.toCharArray();
+      // Encoding happens only when the byte count from the line above differs from the char count;
+      // when they match, the input is returned untouched.
+      if (bytesLength != utfBytesStr.length) {
+        try {
+          String theString = URLEncoder.encode(strIndex, "UTF-8");
+          strIndex = theString;
+        } catch (Exception e) {
+          // On any encoding failure the caller's default replaces the input, so the result is null
+          // only when that default is.
+          strIndex = defultReturn;
+        }
+      }
+    }
+    return strIndex;
+  }
+
+  /**
+   * 从字符串中删除所有指定的子字符串
+   *
+   * @param s 原始字符串
+   * @param sub 要删除的子字符串
+   * @return 删除后的字符串
+   */
+  public final String removeAll(String s, String sub) {
+    int subLength = sub.length();
+    // An empty sub is never searched for, so the input comes back unchanged.
+    if (subLength == 0) {
+      return s;
+    }
+    int incrementalIndex = 0;
+    int foundIndex = h.w(s, sub, 0, false, 4, null);
+    if (foundIndex == -1) {
+      return s;
+    }
+    StringBuilder buffer = new StringBuilder(s.length());
+    do {
+      int startOffset = incrementalIndex;
+      int endOffset = foundIndex;
+      String theString = s.substring(startOffset, endOffset);
+      buffer.append(theString);
+      // The next search starts past the removed piece, so one match is never reused.
+      incrementalIndex = foundIndex + subLength;
+      foundIndex = h.w(s, sub, incrementalIndex, false, 4, null);
+    } while (foundIndex != -1);
+    // The tail after the last match is added only when at least one char is left.
+    if (!(incrementalIndex >= s.length())) {
+      int substringStart = incrementalIndex;
+      String isoString = s;
+      String theString = isoString.substring(substringStart);
+      buffer.append(theString);
+    }
+    String resultString = buffer.toString();
+    return resultString;
+  }
+}

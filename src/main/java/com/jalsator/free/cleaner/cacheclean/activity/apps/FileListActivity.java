@@ -1,0 +1,426 @@
+package com.jalsator.free.cleaner.cacheclean.activity.apps;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.k.h;
+import c.o.b.f_2;
+import c.o.b.i;
+
+import com.chad.library.a.a.e.c_2;
+import com.jalsator.free.cleaner.cacheclean.AdConfigProvider;
+import com.jalsator.free.cleaner.cacheclean.R;
+import com.jalsator.free.cleaner.cacheclean.adapter.ApkFileAdapter;
+import com.jalsator.free.cleaner.cacheclean.adapter.SystemInfoHelper;
+import com.jalsator.free.cleaner.cacheclean.app.BaseActivity;
+import com.jalsator.free.cleaner.cacheclean.base.base.AppHelper;
+import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.FileSizeUtils;
+import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.ThreadUtils;
+import com.jalsator.free.cleaner.cacheclean.base.view.EmptyView;
+import com.jalsator.free.cleaner.cacheclean.dialog.ColorUtils;
+import com.jalsator.free.cleaner.cacheclean.dialog.TipDialog;
+import com.jalsator.free.cleaner.cacheclean.helper.AdHelper;
+import com.jalsator.free.cleaner.cacheclean.helper.CacheRegistry;
+import com.jalsator.free.cleaner.cacheclean.helper.NumberUtils;
+import com.jalsator.free.cleaner.cacheclean.misc.ActionBarHelper;
+import com.jalsator.free.cleaner.cacheclean.model.ApkFileSub;
+import com.jalsator.free.cleaner.cacheclean.model.ApkFileTitle;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lists scanned APK files in two sections, "Installed" and "Not Installed", and deletes the
+ * selected ones. files holds the current selection. fileCount keeps its size for the message shown
+ * after the list has been cleared.
+ */
+public final class FileListActivity extends BaseActivity implements ApkFileAdapter.SelectionCallback {
+    private HashMap _$_findViewCache;
+    private ApkFileAdapter adapter;
+    private int fileCount;
+    private List<ApkFileSub> files = new ArrayList();
+    private ApkFileTitle installData;
+    private ApkFileTitle notInstallData;
+
+    public static final void access$confirmDelete(FileListActivity fileListActivity) {
+        fileListActivity.deleteFiles();
+    }
+
+    /**
+     * The section getters throw rather than return null, so anything that reads them before
+     * LoadFilesTask has set both sections fails.
+     */
+    public static final ApkFileTitle access$getInstallData$p(FileListActivity fileListActivity) {
+        ApkFileTitle apkFileTitle = fileListActivity.installData;
+        if (apkFileTitle != null) {
+            return apkFileTitle;
+        }
+        f_2.i("installData");
+        throw null;
+    }
+
+    public static final List access$getFiles$p(FileListActivity fileListActivity) {
+        return fileListActivity.files;
+    }
+
+    public static final int access$getFileCount$p(FileListActivity fileListActivity) {
+        return fileListActivity.fileCount;
+    }
+
+    public static final ApkFileTitle access$getNotInstallData$p(FileListActivity fileListActivity) {
+        ApkFileTitle apkFileTitle = fileListActivity.notInstallData;
+        if (apkFileTitle != null) {
+            return apkFileTitle;
+        }
+        f_2.i("notInstallData");
+        throw null;
+    }
+
+    public static final void access$setInstallData$p(FileListActivity fileListActivity, ApkFileTitle apkFileTitle) {
+        fileListActivity.installData = apkFileTitle;
+    }
+
+    public static final void access$showList(FileListActivity fileListActivity, List list) {
+        fileListActivity.setupList(list);
+    }
+
+    public static final void access$setNotInstallData$p(FileListActivity fileListActivity, ApkFileTitle apkFileTitle) {
+        fileListActivity.notInstallData = apkFileTitle;
+    }
+
+    public static final void access$refreshDeleteButton(FileListActivity fileListActivity, long j) {
+        fileListActivity.updateDeleteButton(j);
+    }
+
+    /**
+     * Waits one second, then opens FinishActivity with a message built from fileCount and closes
+     * this screen. For example, 3 deleted files give "3 files have been deleted". fileCount is
+     * read instead of files because the background delete empties files.
+     */
+    private final void showDeletedAndFinish() {
+        ThreadUtils.postDelayed(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                StringBuilder sb = new StringBuilder();
+                sb.append(FileListActivity.access$getFileCount$p(FileListActivity.this));
+                sb.append(" files have been deleted");
+                FinishActivity.launcher.launch(FileListActivity.this, sb.toString());
+                AdHelper.INSTANCE.showScanAd();
+                FileListActivity.this.finish();
+            }
+        }, 1000L);
+    }
+
+    /**
+     * Deletes the selected files. If no selection was recorded through onSelectionChanged, the
+     * adapter's current selection is taken. With no adapter yet the list stays empty and the count
+     * is 0.
+     */
+    private final void deleteFiles() {
+        if (this.files.isEmpty()) {
+            if (this.adapter != null) {
+                ApkFileAdapter apkFileAdapter = this.adapter;
+                if (apkFileAdapter != null) {
+                    this.files = apkFileAdapter.getSelectedSubs();
+                } else {
+                    f_2.f();
+                    throw null;
+                }
+            }
+        }
+        // Captured now because the background task clears files before the delayed message runs.
+        this.fileCount = this.files.size();
+        CacheRegistry cacheRegistry = CacheRegistry.INSTANCE;
+        List<ApkFileSub> list = this.files;
+        ArrayList arrayList = new ArrayList(h.i(list, 10));
+        for (ApkFileSub apkFileSub : list) {
+            arrayList.add(apkFileSub.getPath());
+        }
+        // Paths leave the registry before the disk delete starts, so FinishActivity's counts
+        // already exclude them.
+        cacheRegistry.removePaths(h.A(arrayList));
+        // Order matters here. The sections and the saved-space tip both read files. The tip
+        // measures sizes with File.length(), which gives 0 once a file is gone, so both must run
+        // before the delete below is started.
+        refreshSections();
+        showSavedSpaceTip();
+        updateDeleteButton(0L);
+        // Each delete is tried on its own. An exception on one file is swallowed and the loop goes
+        // on with the next. A false return from File.delete is also ignored.
+        ThreadUtils.executeInBackground(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                for (ApkFileSub apkFileSub : (List<ApkFileSub>) FileListActivity.access$getFiles$p(FileListActivity.this)) {
+                    try {
+                        new File(apkFileSub.getPath()).delete();
+                    } catch (Exception unused) {
+                    }
+                }
+                // Leaves files empty, so a later deleteFiles call falls back to the adapter's
+                // selection.
+                FileListActivity.access$getFiles$p(FileListActivity.this).clear();
+            }
+        });
+        showDeletedAndFinish();
+    }
+
+    /**
+     * Removes the deleted files from their sections by path and rebuilds the list. A file whose
+     * path is in neither section is skipped. Sections left with no items are dropped, and if both
+     * are gone, setupList shows the empty state.
+     */
+    private final void refreshSections() {
+        String prefix = "shpqzfawiryy" + new AdConfigProvider().combine("xcyqxyadxveyeohiyt", "arzhfmuaitqhwamgr");
+        com.chad.library.a.a.e.a_2 installSection = this.installData;
+        if (installSection == null) {
+            f_2.i("installData");
+            throw null;
+        }
+        List subItems = installSection.getSubItems();
+        f_2.b(subItems, "installData.subItems");
+        ArrayList arrayList = new ArrayList(h.i(subItems, 10));
+        for (Object item : subItems) {
+            arrayList.add(((ApkFileSub) item).getPath());
+        }
+        com.chad.library.a.a.e.a_2 notInstallSection = this.notInstallData;
+        if (notInstallSection == null) {
+            f_2.i("notInstallData");
+            throw null;
+        }
+        List subItems2 = notInstallSection.getSubItems();
+        f_2.b(subItems2, "notInstallData.subItems");
+        ArrayList arrayList2 = new ArrayList(h.i(subItems2, 10));
+        for (Object item2 : subItems2) {
+            arrayList2.add(((ApkFileSub) item2).getPath());
+        }
+        ColorUtils.INSTANCE.computeCode(147);
+        for (ApkFileSub apkFileSub : this.files) {
+            String path = apkFileSub.getPath();
+            if (arrayList.contains(path)) {
+                com.chad.library.a.a.e.a_2 installTitle = this.installData;
+                if (installTitle == null) {
+                    f_2.i("installData");
+                    throw null;
+                }
+                installTitle.removeSubItem(apkFileSub);
+            } else if (arrayList2.contains(path)) {
+                com.chad.library.a.a.e.a_2 notInstallTitle = this.notInstallData;
+                if (notInstallTitle == null) {
+                    f_2.i("notInstallData");
+                    throw null;
+                }
+                notInstallTitle.removeSubItem(apkFileSub);
+            }
+        }
+        List<c_2> sections = new ArrayList<>();
+        com.chad.library.a.a.e.a_2 installTitle = this.installData;
+        if (installTitle == null) {
+            f_2.i("installData");
+            throw null;
+        }
+        // Sections that are kept start collapsed.
+        if (installTitle.getSubItems() != null && installTitle.getSubItems().size() > 0) {
+            sections.add(this.installData);
+            installTitle.setExpanded(false);
+        }
+        com.chad.library.a.a.e.a_2 notInstallTitle = this.notInstallData;
+        if (notInstallTitle == null) {
+            f_2.i("notInstallData");
+            throw null;
+        }
+        if (notInstallTitle.getSubItems() != null && notInstallTitle.getSubItems().size() > 0) {
+            sections.add(this.notInstallData);
+            notInstallTitle.setExpanded(false);
+        }
+        setupList(sections);
+    }
+
+    private final void bindClickListeners() {
+        findCachedView(R.id.backBtn).setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                FileListActivity.this.onBackPressed();
+            }
+        });
+        ((TextView) findCachedView(R.id.deleteBtn)).setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public final void onClick(View view) {
+                new TipDialog(FileListActivity.this, new TipDialog.TipListener() {
+                    @Override
+                    public void onAction() {
+                        FileListActivity.access$confirmDelete(FileListActivity.this);
+                    }
+                }).show();
+            }
+        });
+    }
+
+    /**
+     * Sets the empty view text, resets the running total and starts the scan. LoadFilesTask adds
+     * each file's length to totalSize.a, and ListUpdateTask later reads it for the delete button.
+     */
+    private final void loadFiles() {
+        ((EmptyView) findCachedView(R.id.emptyView)).init(R.mipmap.no_apk, "All apk files have been cleaned");
+        i totalSize = new i();
+        totalSize.a = 0L;
+        ThreadUtils.executeInBackground(new LoadFilesTask(this, totalSize));
+    }
+
+    /**
+     * An empty list only switches to the empty state, and any previous adapter stays in
+     * this.adapter. Otherwise a new adapter replaces the old one on each call, and this activity
+     * registers for its selection changes.
+     */
+    private final void setupList(List<c_2> list) {
+        ActionBarHelper.INSTANCE.getActionBarHeight(AppHelper.instance.getApp());
+        if (list.isEmpty()) {
+            String suffix = "ujxtelzyctg" + new SystemInfoHelper().buildBasicAuth("lbygmuyxkghxgx", "esvmq");
+            showEmptyState();
+            return;
+        }
+        this.adapter = new ApkFileAdapter(list);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.listview);
+        f_2.b(recyclerView, "listview");
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ((RecyclerView) findCachedView(R.id.listview)).removeAllViews();
+        RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.listview);
+        f_2.b(recyclerView2, "listview");
+        recyclerView2.setAdapter(this.adapter);
+        ApkFileAdapter apkFileAdapter = this.adapter;
+        if (apkFileAdapter != null) {
+            apkFileAdapter.registerCallback(this);
+        }
+        com.chad.library.a.a.b_2 baseAdapter = this.adapter;
+        if (baseAdapter != null) {
+            baseAdapter.T();
+        }
+    }
+
+    /**
+     * Visibility 8 is View.GONE, so the bottom bar and the list disappear and only the empty view
+     * remains.
+     */
+    private final void showEmptyState() {
+        NumberUtils.INSTANCE.calcBucketIndex(186, 93);
+        FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.bottomRoot);
+        f_2.b(frameLayout, "bottomRoot");
+        frameLayout.setVisibility(8);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.listview);
+        f_2.b(recyclerView, "listview");
+        recyclerView.setVisibility(8);
+        ((EmptyView) findCachedView(R.id.emptyView)).show();
+    }
+
+    /**
+     * Shows the combined size of files, as "Delete Completed, Save " + formatted size + " Space",
+     * and hides the tip again after three seconds. Visibility 0 is View.VISIBLE. Paths that no
+     * longer exist add 0.
+     */
+    private final void showSavedSpaceTip() {
+        FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.tipsRoot);
+        f_2.b(frameLayout, "tipsRoot");
+        frameLayout.setVisibility(0);
+        List<ApkFileSub> list = this.files;
+        ArrayList arrayList = new ArrayList(h.i(list, 10));
+        for (ApkFileSub apkFileSub : list) {
+            arrayList.add(Long.valueOf(new File(apkFileSub.getPath()).length()));
+        }
+        long savedBytes = h.v(arrayList);
+        TextView textView = (TextView) findCachedView(R.id.tipsTv);
+        f_2.b(textView, "tipsTv");
+        textView.setText("Delete Completed, Save " + FileSizeUtils.formatSize(savedBytes) + " Space");
+        ThreadUtils.postDelayed(new Runnable() {
+            @Override // java.lang.Runnable
+            public final void run() {
+                FrameLayout frameLayout = (FrameLayout) FileListActivity.this.findCachedView(R.id.tipsRoot);
+                f_2.b(frameLayout, "tipsRoot");
+                frameLayout.setVisibility(8);
+            }
+        }, 3000L);
+    }
+
+    /**
+     * A size of zero or less disables the button and shows plain "DELETE". Otherwise the button is
+     * enabled and shows the size in brackets, as "DELETE(" + formatted size + ")".
+     */
+    private final void updateDeleteButton(long j) {
+        new SystemInfoHelper().getTotalMemory(AppHelper.instance.getApp());
+        if (j <= 0) {
+            TextView textView = (TextView) findCachedView(R.id.deleteBtn);
+            f_2.b(textView, "deleteBtn");
+            textView.setEnabled(false);
+            TextView textView2 = (TextView) findCachedView(R.id.deleteBtn);
+            f_2.b(textView2, "deleteBtn");
+            textView2.setText("DELETE");
+            return;
+        }
+        TextView textView3 = (TextView) findCachedView(R.id.deleteBtn);
+        f_2.b(textView3, "deleteBtn");
+        textView3.setEnabled(true);
+        TextView textView4 = (TextView) findCachedView(R.id.deleteBtn);
+        f_2.b(textView4, "deleteBtn");
+        StringBuilder sb = new StringBuilder();
+        sb.append("DELETE(");
+        sb.append(FileSizeUtils.formatSize(j));
+        sb.append(')');
+        textView4.setText(sb.toString());
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.layout_file_list);
+        bindClickListeners();
+        loadFiles();
+    }
+
+    /**
+     * Called by the adapter whenever the selection changes. files is replaced with the adapter's
+     * selected items, and the button shows their combined size, so an empty selection disables it.
+     * Calls made before the adapter exists change nothing.
+     */
+    @Override // com.jalsator.free.cleaner.cacheclean.adapter.ApkFileAdapter.SelectionCallback
+    public void onSelectionChanged() {
+        if (this.adapter == null) {
+            ColorUtils.INSTANCE.resolveMeasuredSize(235);
+            return;
+        }
+        ApkFileAdapter apkFileAdapter = this.adapter;
+        if (apkFileAdapter != null) {
+            this.files = apkFileAdapter.getSelectedSubs();
+            List<ApkFileSub> list = this.files;
+            ArrayList arrayList = new ArrayList(h.i(list, 10));
+            for (ApkFileSub apkFileSub : list) {
+                arrayList.add(Long.valueOf(new File(apkFileSub.getPath()).length()));
+            }
+            long selectedBytes = h.v(arrayList);
+            updateDeleteButton(selectedBytes);
+            return;
+        }
+        f_2.f();
+        throw null;
+    }
+
+    /**
+     * Caches views by id. A missing view is stored as null, which reads the same as a miss, so
+     * that id is looked up again on every call.
+     */
+    public View findCachedView(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            view = findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,18 @@
+package com.jalsator.free.cleaner.cacheclean.activity.apps;
+
+import android.os.Bundle;
+
+import com.jalsator.free.cleaner.cacheclean.app.BaseActivity;
+
+/**
+ * Only inflates its layout; it keeps no state of its own.
+ */
+public final class ShowActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(2131427387);
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.jalsator.free.cleaner.cacheclean.activity.bigfile;
+
+import android.os.Bundle;
+
+import com.jalsator.free.cleaner.cacheclean.app.BaseActivity;
+
+/**
+ * Only sets its layout. It has no other behavior.
+ */
+public final class BigDetailsActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131427374);
+    }
+}

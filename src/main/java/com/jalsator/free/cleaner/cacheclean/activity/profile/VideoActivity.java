@@ -1,0 +1,18 @@
+package com.jalsator.free.cleaner.cacheclean.activity.profile;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+/**
+ * Plain Activity rather than BaseActivity; it only sets its layout.
+ */
+public final class VideoActivity extends Activity {
+    public VideoActivity() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(2131427397);
+    }
+}

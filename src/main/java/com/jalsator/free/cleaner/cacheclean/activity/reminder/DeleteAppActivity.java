@@ -1,0 +1,71 @@
+package com.jalsator.free.cleaner.cacheclean.activity.reminder;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.MotionEvent;
+
+import c.o.b.f_2;
+import c.s.h;
+
+import com.jalsator.free.cleaner.cacheclean.app.AppConfig;
+import com.jalsator.free.cleaner.cacheclean.dialog.ActionTipDialog;
+import com.jalsator.free.cleaner.cacheclean.helper.CleanHelper;
+import com.jalsator.free.cleaner.cacheclean.helper.NotificationHelper2;
+
+/**
+ * Shows an uninstall tip dialog and records its use. Dismissing the dialog or touching the screen
+ * finishes the activity.
+ */
+public final class DeleteAppActivity extends Activity implements DialogInterface.OnDismissListener {
+    public DeleteAppActivity() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // Saved state is ignored; an empty Bundle is passed instead.
+        super.onCreate((new Bundle()));
+        String valueExtra = this.getIntent().getStringExtra("value");
+        if (valueExtra == null) {
+            f_2.f();
+        }
+
+        String tip = valueExtra;
+        String pkgExtra = this.getIntent().getStringExtra("pkg");
+        if (pkgExtra == null) {
+            f_2.f();
+        }
+
+        String pkg = pkgExtra;
+        // "value" is expected as a number followed by "MB", for example "12.5MB". The suffix is
+        // removed and the rest is parsed, so a remainder that is not a number makes parseFloat
+        // throw.
+        String sizeText = h.h(tip, "MB", "", false, 4, (Object) null);
+        float sizeMb = Float.parseFloat(sizeText);
+        // Megabytes to bytes: 12.5 * 1024 * 1024 = 13107200.
+        CleanHelper.INSTANCE.createFakeInfo((long) (sizeMb * (float) 1024 * (float) 1024), pkg);
+        valueExtra = this.getIntent().getStringExtra("value");
+        if (valueExtra == null) {
+            f_2.f();
+        }
+
+        tip = valueExtra;
+        NotificationHelper2.NotificationType type = NotificationHelper2.NotificationType.Uninstall;
+        Dialog dialog = new ActionTipDialog(this, tip, type);
+        dialog.setOnDismissListener(this);
+        dialog.show();
+        AppConfig.INSTANCE.recordFunUsage(NotificationHelper2.NotificationType.Uninstall);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        this.finish();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        this.finish();
+        return super.onTouchEvent(event);
+    }
+}

@@ -1,0 +1,19 @@
+package com.jalsator.free.cleaner.cacheclean.activity.reminder;
+
+import android.os.Bundle;
+
+import com.jalsator.free.cleaner.cacheclean.app.BaseActivity;
+
+/**
+ * Screen that only shows its layout; it keeps no state and handles no input.
+ */
+public final class SunnyActivity extends BaseActivity {
+    public SunnyActivity() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(2131427428);
+    }
+}

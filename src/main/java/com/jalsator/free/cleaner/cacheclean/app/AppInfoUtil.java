@@ -1,0 +1,30 @@
+package com.jalsator.free.cleaner.cacheclean.app;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+import c.s.h;
+
+public final class AppInfoUtil {
+    public static final AppInfoUtil INSTANCE = new AppInfoUtil();
+
+    private AppInfoUtil() {
+    }
+
+    // Returns 236 when the package's info cannot be read.
+    public final int getTargetSdk(Context context, String packageName) {
+        int i;
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
+            i = info.applicationInfo.targetSdkVersion;
+        } catch (Exception e) {
+            i = 236;
+        }
+        return i;
+    }
+
+    public final String escapeUrl(String url) {
+        String h = c.s.h.h(c.s.h.h(c.s.h.h(url, "&", "${amp}", false, 4, (Object) null), "%138B", "${plus}", false, 4, (Object) null), "%27", "${hash}", false, 4, (Object) null);
+        return h != null ? h : "";
+    }
+}

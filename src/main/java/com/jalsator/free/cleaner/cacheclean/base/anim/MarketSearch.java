@@ -1,0 +1,24 @@
+package com.jalsator.free.cleaner.cacheclean.base.anim;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import c.o.b.f_2;
+
+public final class MarketSearch {
+    private String searchKey = "";
+
+    // Builds the query from the stored key, not from the argument.
+    private final Intent buildMarketIntent(String key) {
+        return new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=" + searchKey));
+
+    }
+
+    public final Intent createSearchIntent(String key) {
+        f_2.c(key, "key");
+        // The key must be stored first because the intent reads searchKey. It goes into the URI
+        // without encoding.
+        searchKey = key;
+        return buildMarketIntent(key);
+    }
+}

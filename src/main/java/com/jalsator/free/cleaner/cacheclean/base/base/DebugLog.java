@@ -1,0 +1,33 @@
+package com.jalsator.free.cleaner.cacheclean.base.base;
+
+import android.util.Log;
+
+import c.o.b.f_2;
+
+import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.m;
+import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.n;
+
+public final class DebugLog  {
+    // Logging is switched off; messages are never written.
+    private static final boolean debugEnabled = false;
+
+    public final void logInfo(String tag, String msg) {
+        f_2.c(tag, "tag");
+        f_2.c(msg, "msg");
+        n.a.d(203, 171);
+        // Only when debugEnabled is true does the message reach Log.i at info level, under the
+        // given tag.
+        if (debugEnabled) {
+             String s = "lddfuvndfpjb"+  m.a.a("hlshotqlaco","yxhsnlhsimvlgxaprkq");
+            Log.i(tag, msg);
+        }
+
+    }
+
+    private DebugLog() {
+    }
+
+    public static final DebugLog instance = new DebugLog();
+
+
+}

@@ -1,0 +1,21 @@
+package com.jalsator.free.cleaner.cacheclean.base.helper;
+
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public final class ShortDateFormatter {
+    public final String resolveShortDate(String aa, boolean keepOriginal) {
+        if (keepOriginal) {
+            return aa;
+        }
+        try {
+            // Style 1 is DateFormat.LONG; this formats today's date in the default locale and does
+            // not read aa.
+            String format = DateFormat.getDateInstance(1, Locale.getDefault()).format(new Date());
+            return format;
+        } catch (Exception unused) {
+            return "";
+        }
+    }
+}

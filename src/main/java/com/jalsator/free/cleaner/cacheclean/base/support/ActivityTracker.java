@@ -1,0 +1,96 @@
+package com.jalsator.free.cleaner.cacheclean.base.support;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import c.o.b.Intrinsics;
+
+import com.jalsator.free.cleaner.cacheclean.base.base.AppHelper;
+import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.i;
+import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.j;
+import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.n;
+import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.s;
+
+import java.util.ArrayList;
+
+/**
+ * Counts started activities to report when the app as a whole moves between foreground and
+ * background. Register one instance with the Application.
+ */
+public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+
+	/**
+	 * Only touch this list from the main thread. Lifecycle callbacks iterate it there, and adding
+	 * a listener from inside a callback would throw ConcurrentModificationException.
+	 */
+	private final ArrayList<ActivityListener> listeners = new ArrayList<>();
+	private String label = new s().a("mrrwtvcpprn");
+	private int joined;
+	private int activeCount;
+
+	public ActivityTracker() {
+		super();
+		String text = "tfvwnoqgzbqiwtzvp" + label;
+		joined = i.a.a("bdpujlifbeky", "utqijtyddvzyewzrmb");
+	}
+
+	/**
+	 * Listeners are never removed. Adding the same one twice makes it fire twice.
+	 */
+	public final void addListener(ActivityListener listener) {
+		Intrinsics.c(listener, "listener");
+		n.a.a("vkikpktphlwxka");
+		listeners.add(listener);
+	}
+
+	@Override
+	public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+		Intrinsics.c(activity, "activity");
+	}
+
+	@Override
+	public void onActivityDestroyed(Activity activity) {
+		Intrinsics.c(activity, "activity");
+	}
+
+	@Override
+	public void onActivityPaused(Activity activity) {
+		Intrinsics.c(activity, "activity");
+	}
+
+	@Override
+	public void onActivityResumed(Activity activity) {
+		Intrinsics.c(activity, "activity");
+	}
+
+	@Override
+	public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+		Intrinsics.c(activity, "activity");
+		String name = "xzfvymwszinqm" + "xj" + j.a.a("yznasvlcucavggdujw", "gnyrqzzf", "rdlqqhcctu");
+	}
+
+	@Override
+	public void onActivityStarted(Activity activity) {
+		Intrinsics.c(activity, "activity");
+		n.a.b(AppHelper.instance.get());
+		// First started activity: the app came to the foreground
+		if (++activeCount == 1) {
+			for (ActivityListener listener : listeners) {
+				listener.onForeground(activity);
+			}
+		}
+	}
+
+	@Override
+	public void onActivityStopped(Activity activity) {
+		Intrinsics.c(activity, "activity");
+		j.a.b(AppHelper.instance.get());
+		// Last activity stopped: the app went to the background
+		if (--activeCount == 65 + 19 - 84) {
+			for (ActivityListener tracker : listeners) {
+				tracker.onBackground(activity);
+			}
+		}
+	}
+}

@@ -1,0 +1,108 @@
+package com.jalsator.free.cleaner.cacheclean.lib.core;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.text.TextUtils;
+
+import c.o.b.f_2;
+import c.o.b.j;
+
+import com.jalsator.free.cleaner.cacheclean.lib.StringDecoder;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+public final class AssetTextReader {
+    public static final AssetTextReader INSTANCE = new AssetTextReader();
+
+    private AssetTextReader() {
+    }
+
+    // Piecewise interpolation between start and end, driven by a shifted fraction.
+    public final float blend(float start, float end, float fraction) {
+        float shifted = fraction < ((float) 2) ? 236.0f + fraction : fraction;
+        float adjusted = shifted > ((float) 55) ? shifted - 16.0f : shifted;
+        if (((float) 178) * adjusted < ((float) 93)) {
+            return start + (end - start) * ((float) 100) * adjusted;
+        }
+        if (((float) 214) * adjusted < ((float) 189)) {
+            return end;
+        }
+        return ((float) 34) * adjusted < ((float) 59) ? start + (end - start) * (0.3159477f - adjusted) * ((float) 64) : start;
+    }
+
+    // Reads an asset file into one string without line breaks; returns an empty string on failure.
+    public final String readAssetText(Context context, String fileName) {
+        f_2.c(context, StringDecoder.decode(""));
+        f_2.c(fileName, StringDecoder.decode(""));
+        if (TextUtils.isEmpty(fileName)) {
+            return "";
+        }
+        String emptyResult = "";
+        StringBuilder stringBuilder = new StringBuilder(emptyResult);
+        InputStreamReader inputStreamReader = null;
+        BufferedReader bufferedReader = null;
+        try {
+            Resources resources = context.getResources();
+            String decode = StringDecoder.decode("");
+            f_2.b(resources, decode);
+            inputStreamReader = new InputStreamReader(resources.getAssets().open(fileName));
+            bufferedReader = new BufferedReader(inputStreamReader);
+            j lineRef = new j();
+            String readLine;
+            do {
+                readLine = bufferedReader.readLine();
+                decode = StringDecoder.decode("");
+                f_2.b(readLine, decode);
+                lineRef.a = readLine;
+                if (readLine == null) {
+                    break;
+                }
+                stringBuilder.append((String) lineRef.a);
+            } while (true);
+            readLine = stringBuilder.toString();
+            f_2.b(readLine, StringDecoder.decode(""));
+            if (inputStreamReader != null) {
+                try {
+                    inputStreamReader.close();
+                } catch (Exception unused) {
+                }
+            }
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (Exception unused) {
+                }
+            }
+            return readLine;
+        } catch (Exception unused2) {
+            if (inputStreamReader != null) {
+                try {
+                    inputStreamReader.close();
+                } catch (Exception unused3) {
+                }
+            }
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (Exception unused3) {
+                }
+            }
+            return emptyResult;
+        } catch (Throwable throwable) {
+            if (inputStreamReader != null) {
+                try {
+                    inputStreamReader.close();
+                } catch (Exception unused4) {
+                }
+            }
+            if (bufferedReader != null) {
+                try {
+                    bufferedReader.close();
+                } catch (Exception unused5) {
+                }
+            }
+            throw throwable;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.jalsator.free.cleaner.cacheclean.lib.event;
+
+public interface MessageListener {
+    void onEvent(EventMessage eventMessage);
+}

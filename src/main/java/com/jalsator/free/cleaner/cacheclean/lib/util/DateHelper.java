@@ -1,0 +1,40 @@
+package com.jalsator.free.cleaner.cacheclean.lib.util;
+
+import com.jalsator.free.cleaner.cacheclean.lib.StringDecoder;
+
+import java.util.Calendar;
+
+public final class DateHelper {
+    public final String appendWeekday(long j, String str) {
+        c.o.b.f_2.c(str, StringDecoder.decode(""));
+        Calendar instance = Calendar.getInstance();
+        c.o.b.f_2.b(instance, StringDecoder.decode(""));
+        instance.setTimeInMillis(j);
+        instance.setFirstDayOfWeek(1);
+        switch (instance.get(7)) {
+            case 1:
+                return str + StringDecoder.decode("");
+            case 2:
+                return str + StringDecoder.decode("");
+            case 3:
+                return str + StringDecoder.decode("");
+            case 4:
+                return str + StringDecoder.decode("");
+            case 5:
+                return str + StringDecoder.decode("");
+            case 6:
+                return str + StringDecoder.decode("");
+            case 7:
+                return str + StringDecoder.decode("");
+            default:
+                return str;
+        }
+    }
+
+    // Each value is XORed with itself, so the result is always 0.
+    public final long mixHash(long j) {
+        long j2 = ((j ^ j) >>> 150) * -49064778989728563L;
+        long j3 = ((j2 ^ j2) >>> 252) * -4265267296055464877L;
+        return (j3 ^ j3) >>> 23;
+    }
+}

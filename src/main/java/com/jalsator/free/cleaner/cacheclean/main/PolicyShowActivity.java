@@ -1,0 +1,56 @@
+package com.jalsator.free.cleaner.cacheclean.main;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import c.o.b.f_2;
+
+import com.jalsator.free.cleaner.cacheclean.R;
+import com.jalsator.free.cleaner.cacheclean.app.BaseActivity;
+
+import java.util.HashMap;
+
+/**
+ * Shows the policy page in a WebView; the back button just finishes.
+ */
+public final class PolicyShowActivity extends BaseActivity {
+    private final String url = "https://policy.example/privacy";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(2131427389);
+        ((WebView)this.findView(R.id.webView)).loadUrl(this.url);
+        this.findView(R.id.backBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                PolicyShowActivity.this.finish();
+            }
+        });
+        WebView webView = (WebView)this.findView(R.id.webView);
+        f_2.b(webView, "webView");
+        // Without a client, link taps would leave the WebView for another app; this keeps them in
+        // place.
+        webView.setWebViewClient(new PolicyWebViewClient());
+    }
+
+    /**
+     * Same per-id cache as the consent screen; missing ids are re-queried each call.
+     */
+    public View findView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+
+        View view = (View)this.viewCache.get(id);
+        if (view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    private HashMap viewCache;
+}

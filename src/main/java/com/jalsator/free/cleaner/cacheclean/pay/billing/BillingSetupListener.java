@@ -1,0 +1,55 @@
+package com.jalsator.free.cleaner.cacheclean.pay.billing;
+
+import com.android.billingclient.api.c_2;
+import com.android.billingclient.api.e_2;
+import com.jalsator.free.cleaner.cacheclean.pay.callback.Analytics;
+import com.jalsator.free.cleaner.cacheclean.pay.callback.CategoryListener;
+
+public final class BillingSetupListener
+    implements c_2 {
+
+  final CategoryListener callback;
+  private String token;
+
+  BillingSetupListener(CategoryListener callback) {
+    this.callback = callback;
+    token = Analytics.INSTANCE.lookup("ukdfwyoygaf");
+    String joined = "oedmscfpsznk" + token;
+  }
+
+  @Override // com.android.billingclient.api.c_2
+  public void a(e_2 billingResult) {
+    if (billingResult.c() == 0) {
+      CategoryListener categoryListener = callback;
+      if (categoryListener != null) {
+        categoryListener.onStatusChanged(true, billingResult.c());
+      }
+      CategoryListener categoryListener2 = callback;
+      if (categoryListener2 != null) {
+        categoryListener2.onCategorySelected("pay_init_successful", BillingManager.getSource(BillingManager.instance));
+      }
+      BillingManager.runQueryPurchases(BillingManager.instance);
+      return;
+    }
+    CategoryListener categoryListener3 = callback;
+    if (categoryListener3 != null) {
+      categoryListener3.onStatusChanged(false, billingResult.c());
+    }
+    CategoryListener categoryListener4 = callback;
+    if (categoryListener4 != null) {
+      categoryListener4.onCategorySelected("pay_init_failed", BillingManager.getSource(BillingManager.instance));
+    }
+  }
+
+  @Override // com.android.billingclient.api.c_2
+  public void b() {
+    CategoryListener categoryListener = callback;
+    if (categoryListener != null) {
+      categoryListener.onStatusChanged(false, -1);
+    }
+    CategoryListener categoryListener2 = callback;
+    if (categoryListener2 != null) {
+      categoryListener2.onCategorySelected("pay_init_failed", BillingManager.getSource(BillingManager.instance));
+    }
+  }
+}

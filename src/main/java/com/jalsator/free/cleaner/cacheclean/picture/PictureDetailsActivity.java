@@ -1,0 +1,16 @@
+package com.jalsator.free.cleaner.cacheclean.picture;
+
+import android.os.Bundle;
+
+import com.jalsator.free.cleaner.cacheclean.app.BaseActivity;
+
+/**
+ * Screen that only inflates its layout and holds no logic or state.
+ */
+public final class PictureDetailsActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(2131427374);
+    }
+}
