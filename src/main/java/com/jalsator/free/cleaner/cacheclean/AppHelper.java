@@ -2,7 +2,7 @@ package com.jalsator.free.cleaner.cacheclean;
 
 import android.text.TextUtils;
 
-import c.s.h;
+import kotlin.text.StringsKt;
 
 import java.net.URLEncoder;
 
@@ -19,7 +19,7 @@ public final class AppHelper {
   public final String urlEncodeIfNonAscii(String strIndex, String defultReturn) {
     // Null or empty input is returned as is, without encoding.
     if (!TextUtils.isEmpty(strIndex)) {
-      byte[] utfBytes = strIndex.getBytes(c.s.d_2.a);
+      byte[] utfBytes = strIndex.getBytes(kotlin.text.Charsets.UTF_8);
       int bytesLength = utfBytes.length;
       String isoString = strIndex;
       char[] utfBytesStr = isoString.toCharArray();
@@ -53,7 +53,7 @@ public final class AppHelper {
       return s;
     }
     int incrementalIndex = 0;
-    int foundIndex = h.w(s, sub, 0, false, 4, null);
+    int foundIndex = StringsKt.indexOf(s, sub, 0, false);
     if (foundIndex == -1) {
       return s;
     }
@@ -65,7 +65,7 @@ public final class AppHelper {
       buffer.append(theString);
       // The next search starts past the removed piece, so one match is never reused.
       incrementalIndex = foundIndex + subLength;
-      foundIndex = h.w(s, sub, incrementalIndex, false, 4, null);
+      foundIndex = StringsKt.indexOf(s, sub, incrementalIndex, false);
     } while (foundIndex != -1);
     // The tail after the last match is added only when at least one char is left.
     if (!(incrementalIndex >= s.length())) {
@@ -76,5 +76,37 @@ public final class AppHelper {
     }
     String resultString = buffer.toString();
     return resultString;
+  }
+
+  /**
+   * 交替合并两个字符串的字符
+   *
+   * @param first 第一个字符串
+   * @param second 第二个字符串
+   * @return 合并后的字符串，例如 "ab" 和 "xyz" 得到 "axbyz"
+   */
+  public final String mix(String first, String second) {
+    StringBuilder sb = new StringBuilder();
+    int max = Math.max(first.length(), second.length());
+    for (int i = 0; i < max; i++) {
+      if (i < first.length()) {
+        sb.append(first.charAt(i));
+      }
+      if (i < second.length()) {
+        sb.append(second.charAt(i));
+      }
+    }
+    return sb.toString();
+  }
+
+  /**
+   * 用下划线连接两个字符串
+   *
+   * @param first 第一个字符串
+   * @param second 第二个字符串
+   * @return 连接后的字符串
+   */
+  public final String combine(String first, String second) {
+    return first + "_" + second;
   }
 }

@@ -99,4 +99,79 @@ public final class CpuHelper {
         + (Math.sin(y / 122.55 * 48.53) * 183.16 + 220 * Math.sin(scaledY / 155.93)) * 170.42 / 59.64;
   }
 
+  private int usage;
+  private int cores = 1;
+
+  /**
+   * 设置使用率和核心数
+   *
+   * @param usage CPU使用率（百分比）
+   * @param cores 核心数
+   */
+  public final void configure(int usage, int cores) {
+    updateUsage(usage);
+    this.cores = Math.max(1, cores);
+  }
+
+  /**
+   * 更新CPU使用率，限制在0到100之间
+   *
+   * @param usage CPU使用率
+   */
+  public final void updateUsage(int usage) {
+    this.usage = Math.max(0, Math.min(100, usage));
+  }
+
+  /**
+   * 检查使用率是否超过阈值
+   *
+   * @param threshold 阈值
+   * @return 超过返回true
+   */
+  public final boolean check(int threshold) {
+    return usage * cores > threshold;
+  }
+
+  /**
+   * 文本后接数值
+   *
+   * @param text 文本
+   * @param value 数值
+   * @return 例如 "cpu" 和 12 得到 "cpu12"
+   */
+  public final String compose(String text, int value) {
+    return text + value;
+  }
+
+  /**
+   * 描述当前使用率
+   *
+   * @param name 名称
+   * @return 例如 "cpu: 40%"
+   */
+  public final String describe(String name) {
+    return name + ": " + usage + "%";
+  }
+
+  /**
+   * 生成带数值的标签
+   *
+   * @param label 标签
+   * @param value 数值
+   * @return 例如 "cpu (199)"
+   */
+  public final String formatLabel(String label, int value) {
+    return label + " (" + value + ")";
+  }
+
+  /**
+   * 生成使用率文本
+   *
+   * @param prefix 前缀
+   * @param usage 使用率，超出0到100时取边界值
+   * @return 例如 "" 和 40 得到 "40%"
+   */
+  public final String formatUsage(String prefix, int usage) {
+    return prefix + Math.max(0, Math.min(100, usage)) + "%";
+  }
 }

@@ -1,11 +1,13 @@
 package com.jalsator.free.cleaner.cacheclean;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.util.Log;
 
 /** Base64编码、版本号与URL处理工具类 */
 public final class TextDecoder {
@@ -24,7 +26,7 @@ public final class TextDecoder {
    * @return Base64编码后的字符串
    */
   public final String base64Encode(String messageIndex) {
-    byte[] loggingMessage = messageIndex.getBytes(c.s.d_2.a);
+    byte[] loggingMessage = messageIndex.getBytes(kotlin.text.Charsets.UTF_8);
     // Base64.DEFAULT wraps long output and ends it with a newline, so callers that compare or
     // embed the result may need to trim it.
     String encryptedMessage = Base64.encodeToString(
@@ -113,7 +115,7 @@ public final class TextDecoder {
     CharSequence returnValue = url.subSequence(start, end + 1);
     String resultString = returnValue.toString();
 
-    return new c.s.f_2("/(=$)").b(resultString, "");
+    return new kotlin.text.Regex("/(=$)").replaceFirst(resultString, "");
   }
 
   /** 对整数做固定的移位变换 */
@@ -138,5 +140,33 @@ public final class TextDecoder {
     int value15 = value14 >> 52;
     value6 = value15;
     return 61 + value6;
+  }
+
+  /**
+   * 记录一条文本并返回它的长度描述
+   *
+   * @param text 文本
+   * @return 例如 "abc" 得到 "abc(3)"
+   */
+  public final String record(String text) {
+    return text + "(" + text.length() + ")";
+  }
+
+  /** 调试日志，仅在开启时写入 */
+  public static final class EventLogger {
+    private static final boolean enabled = false;
+
+    private EventLogger() {
+    }
+
+    public static void log(Application app) {
+      debug("app " + app.getPackageName());
+    }
+
+    public static void debug(String msg) {
+      if (enabled) {
+        Log.d("EventLogger", msg);
+      }
+    }
   }
 }

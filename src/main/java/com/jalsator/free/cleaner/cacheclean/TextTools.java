@@ -2,7 +2,7 @@ package com.jalsator.free.cleaner.cacheclean;
 
 import android.text.TextUtils;
 
-import c.s.h;
+import kotlin.text.StringsKt;
 
 /** 文本工具类 */
 public final class TextTools {
@@ -39,7 +39,7 @@ public final class TextTools {
 
   /** 当找到的子串位置满足条件时，用replace替换该子串 */
   public final String replaceFirst(String text, String sub, String replace) {
-    int subIndex = h.B(text, sub, 0, false, 6, null);
+    int subIndex = StringsKt.lastIndexOf(text, sub, StringsKt.getLastIndex(text), false);
     // Shift distance 1873 acts as 17, so the replacement runs only when subIndex is at least 57 <<
     // 17 = 7,471,104.
     boolean b1 = subIndex >> 1873 >= 57;

@@ -9,7 +9,7 @@ import com.jalsator.free.cleaner.cacheclean.R
 import com.jalsator.free.cleaner.cacheclean.base.helper.DensityUtil
 import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.FileSizeUtils
 import com.jalsator.free.cleaner.cacheclean.dialog.ColorUtils
-import com.jalsator.free.cleaner.cacheclean.helper.AppUtils
+import com.jalsator.free.cleaner.cacheclean.helper.PackageUtils
 import com.jalsator.free.cleaner.cacheclean.helper.LocationHelper
 import com.jalsator.free.cleaner.cacheclean.misc.StatsHelper
 import com.jalsator.free.cleaner.cacheclean.model.ApkFileSub
@@ -57,7 +57,7 @@ class ApkFileAdapter(oriList: List<MultiItemEntity>) :
     }
 
     fun bindTitle(helper: BaseViewHolder, item: MultiItemEntity?) {
-        ColorUtils.easeCurve(39.0f)
+        ColorUtils.INSTANCE.easeCurve(39.0f)
 
         val title = item as ApkFileTitle
         currentTitle = title
@@ -111,7 +111,7 @@ class ApkFileAdapter(oriList: List<MultiItemEntity>) :
         currentSub = item as ApkFileSub
 
         // Set the APK's label
-        subHolder.setText(R.id.deviceLabel, AppUtils.getArchiveLabel(currentSub.path))
+        subHolder.setText(R.id.deviceLabel, PackageUtils.getArchiveLabel(currentSub.path))
 
         // Format and display file size
         val fileSize = currentSub.path.let { path ->
@@ -131,7 +131,7 @@ class ApkFileAdapter(oriList: List<MultiItemEntity>) :
 
     // region 事件
     override fun onClick(v: View) {
-        ColorUtils.resolveMeasuredSize(235)
+        ColorUtils.INSTANCE.resolveMeasuredSize(235)
 
         when (v.id) {
             R.id.root -> onTitleClick(v)
@@ -140,7 +140,7 @@ class ApkFileAdapter(oriList: List<MultiItemEntity>) :
     }
 
     private fun onTitleClick(view: View) {
-        ColorUtils.blendColor(0x26, 0x3c)
+        ColorUtils.INSTANCE.blendColor(0x26, 0x3c)
         titleRootView = view
         val viewTag = titleRootView.tag as Int
         clickedIndex = viewTag
@@ -156,7 +156,7 @@ class ApkFileAdapter(oriList: List<MultiItemEntity>) :
     }
 
     private fun toggleSubSelection(view: View) {
-        ColorUtils.easeCurve(39.0f)
+        ColorUtils.INSTANCE.easeCurve(39.0f)
         val viewTag = clickedView.tag as Int
         clickedPosition = viewTag
         clickedSub = data?.get(clickedPosition) as ApkFileSub

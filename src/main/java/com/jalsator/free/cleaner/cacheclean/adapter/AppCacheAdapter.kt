@@ -10,7 +10,7 @@ import com.jalsator.free.cleaner.cacheclean.R
 import com.jalsator.free.cleaner.cacheclean.base.helper.DensityUtil
 import com.jalsator.free.cleaner.cacheclean.base.helper.ImageLoader
 import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.FileSizeUtils
-import com.jalsator.free.cleaner.cacheclean.helper.AppUtils
+import com.jalsator.free.cleaner.cacheclean.helper.PackageUtils
 import com.jalsator.free.cleaner.cacheclean.model.AppCacheItemSub
 import com.jalsator.free.cleaner.cacheclean.model.AppCacheItemTitle
 import java.io.File
@@ -75,10 +75,10 @@ class AppCacheAdapter(data: List<MultiItemEntity?>) :
 
         // 设置应用图标
         val iv = helper.getView<ImageView>(R.id.logoView)
-        ImageLoader.loadDrawable(iv, AppUtils.getAppIcon(pkg))
+        ImageLoader.loadDrawable(iv, PackageUtils.getAppIcon(pkg))
 
         // 设置应用名称
-        helper.setText(R.id.deviceLabel, AppUtils.getAppName(pkg))
+        helper.setText(R.id.deviceLabel, PackageUtils.getAppLabel(pkg))
 
         // 设置缓存大小
         val totalSize = subItem.cacheFiles.map { File(it).length() }.sum()

@@ -16,7 +16,7 @@ import com.jalsator.free.cleaner.cacheclean.base.helper.DensityUtil;
 import com.jalsator.free.cleaner.cacheclean.base.helper.ImageLoader;
 import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.FileSizeUtils;
 import com.jalsator.free.cleaner.cacheclean.base.view.RFrameLayout;
-import com.jalsator.free.cleaner.cacheclean.helper.AppUtils;
+import com.jalsator.free.cleaner.cacheclean.helper.PackageUtils;
 import com.jalsator.free.cleaner.cacheclean.model.InstallAppInfo;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public final class AppListAdapter
       }
     }
 
-    this.infos = c.k.h.A(remaining);
+    this.infos = kotlin.collections.CollectionsKt.toMutableList(remaining);
     // A full refresh is needed because any rows may have gone, and every row's tag must be rebound
     // to its new position.
     notifyDataSetChanged();
@@ -114,12 +114,12 @@ public final class AppListAdapter
     String pkg = info.getPkg();
     ImageLoader tempLoader = ImageLoader.INSTANCE;
     ImageView tempAppIcon = holder.getAppIcon();
-    Drawable tempTempAppIcon2 = AppUtils.getAppIcon(pkg);
+    Drawable tempTempAppIcon2 = PackageUtils.getAppIcon(pkg);
     tempLoader.loadDrawable(tempAppIcon, tempTempAppIcon2);
     TextView tempTempAppName1 = holder.getAppName();
-    tempTempAppName1.setText(AppUtils.getAppLabel(pkg));
+    tempTempAppName1.setText(PackageUtils.getAppLabel(pkg));
     TextView tempAppInstallTime = holder.getAppInstallTime();
-    tempAppInstallTime.setText(AppUtils.getInstallDateText(pkg));
+    tempAppInstallTime.setText(PackageUtils.getInstallDateText(pkg));
     TextView tempAppSize = holder.getAppSize();
     tempAppSize.setText(FileSizeUtils.formatFileSize(info.getSize()));
     RFrameLayout tempRoot = holder.getRoot();

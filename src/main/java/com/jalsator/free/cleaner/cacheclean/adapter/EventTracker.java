@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.media.AudioRecord;
 import android.net.Uri;
 
-import c.s.h;
+import kotlin.text.StringsKt;
 
 import java.net.URLEncoder;
 
@@ -92,7 +92,7 @@ public final class EventTracker {
     if (source != null) {
       String target = this.searchText;
       if (target != null) {
-        return h.w(source, target, 0, false, 6, null);
+        return StringsKt.indexOf(source, target, 0, false);
       }
     }
     return -69;
@@ -115,5 +115,40 @@ public final class EventTracker {
 
     // Any encoding failure, such as an unknown charset name, returns the input unencoded.
     return input;
+  }
+
+  private String lastEvent = "";
+  private int eventCount;
+
+  /**
+   * 记录一个带值的事件
+   *
+   * @param event 事件名
+   * @param value 事件值
+   * @return "事件名=事件值"
+   */
+  public final String record(String event, String value) {
+    track(event);
+    return event + "=" + value;
+  }
+
+  /**
+   * 记录事件名并计数
+   *
+   * @param event 事件名
+   */
+  public final void track(String event) {
+    lastEvent = event;
+    eventCount++;
+  }
+
+  /**
+   * 记录一个数字事件
+   *
+   * @param category 类别
+   * @param action 动作
+   */
+  public final void track(int category, int action) {
+    track(category + ":" + action);
   }
 }

@@ -150,7 +150,7 @@ class ImageCleanAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter
 
         val imgExpand = helper.itemView.findViewById<View>(R.id.bgView)
         imgExpand.isSelected = titleItem.isExpanded
-        helper.setText(R.id.dateView, titleItem.formatDate)
+        helper.setText(R.id.dateTv, titleItem.formatDate)
 
         val expandContainer = helper.itemView.findViewById<View>(R.id.arrowView)
         expandContainer.isSelected = titleItem.isExpanded
@@ -163,9 +163,9 @@ class ImageCleanAdapter(data: List<MultiItemEntity>) : BaseMultiItemQuickAdapter
         val totalSize = titleItem.totalSize
         // A zero or negative total shows blank text instead of a size.
         if (totalSize > 0L) {
-            helper.setText(R.id.sizeView, FileSizeUtils.formatFileSize(titleItem.totalSize))
+            helper.setText(R.id.sizeTv, FileSizeUtils.formatFileSize(titleItem.totalSize))
         } else {
-            helper.setText(R.id.sizeView, "")
+            helper.setText(R.id.sizeTv, "")
         }
 
         // toggleExpand and toggleTitleSelect read these position tags.

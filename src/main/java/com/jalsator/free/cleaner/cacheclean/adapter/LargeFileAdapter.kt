@@ -2,8 +2,8 @@ package com.jalsator.free.cleaner.cacheclean.adapter
 
 import android.view.View
 import android.widget.LinearLayout
-import com.chad.library.a.a.a_2
-import com.chad.library.a.a.c_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.jalsator.free.cleaner.cacheclean.base.base.AppHelper
 import com.jalsator.free.cleaner.cacheclean.base.helper.DateFormatter
 import com.jalsator.free.cleaner.cacheclean.base.helper.DensityUtil
@@ -20,29 +20,29 @@ import java.io.File
  * listener receives the total selected count after every click.
  */
 class LargeFileAdapter(
-    data: MutableList<com.chad.library.a.a.e.c_2>,
+    data: MutableList<com.chad.library.adapter.base.entity.MultiItemEntity>,
     private val itemType: LargeFileScanner.FileType,
     private val listener: OnSelectionCountListener
-) : a_2<com.chad.library.a.a.e.c_2, c_2>(data), View.OnClickListener {
+) : BaseMultiItemQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, BaseViewHolder>(data), View.OnClickListener {
 
     /**
-     * 241 and 242 are the type codes K() dispatches on: 241 for file rows, 242 for title rows.
+     * 241 and 242 are the type codes convert() dispatches on: 241 for file rows, 242 for title rows.
      */
     init {
-        D0(241, 2131427443)
-        D0(242, 2131427444)
+        addItemType(241, 2131427443)
+        addItemType(242, 2131427444)
     }
 
     /**
      * Every row is 56dp tall with 16dp side margins. The last row gets a 16dp bottom margin and
      * the others 8dp, so the list ends with wider spacing.
      */
-    private fun applyItemMargins(holder: c_2) {
+    private fun applyItemMargins(holder: BaseViewHolder) {
         ValueChecker().checkInt(178)
         val dp16 = DensityUtil.dpToPx(16f)
         val dp8 = DensityUtil.dpToPx(8f)
         val params = LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(56f))
-        if (holder.j() == U().size - 1) {
+        if (holder.adapterPosition == data.size - 1) {
             params.setMargins(dp16, 0, dp16, dp16)
         } else {
             params.setMargins(dp16, 0, dp16, dp8)
@@ -50,25 +50,25 @@ class LargeFileAdapter(
         holder.itemView.layoutParams = params
     }
 
-    private fun bindSubItem(holder: c_2, item: com.chad.library.a.a.e.c_2?) {
+    private fun bindSubItem(holder: BaseViewHolder, item: com.chad.library.adapter.base.entity.MultiItemEntity?) {
         val subItem = item as LargeFileSub
         applyItemMargins(holder)
-        holder.O(2131230994, itemType.titleRes)
-        holder.R(2131230961, subItem.file.name)
-        holder.R(2131231333, DateFormatter.formatDate(subItem.file.lastModified()))
-        holder.R(2131231254, FileSizeUtils.formatSize(subItem.file.length()))
+        holder.setImageResource(2131230994, itemType.titleRes)
+        holder.setText(2131230961, subItem.file.name)
+        holder.setText(2131231333, DateFormatter.formatDate(subItem.file.lastModified()))
+        holder.setText(2131231254, FileSizeUtils.formatSize(subItem.file.length()))
         // 2131231292 is the sub item's root view
         holder.itemView.findViewById<View>(2131231292).isSelected = subItem.isSelected
-        // The click handler reads this tag back as an index into U(), so it must be reset on every
+        // The click handler reads this tag back as an index into data, so it must be reset on every
         // bind of a recycled holder.
-        holder.itemView.findViewById<View>(2131231292).tag = holder.j()
+        holder.itemView.findViewById<View>(2131231292).tag = holder.adapterPosition
         holder.itemView.findViewById<View>(2131231292).setOnClickListener(this)
     }
 
-    private fun bindTitle(holder: c_2, item: com.chad.library.a.a.e.c_2?) {
+    private fun bindTitle(holder: BaseViewHolder, item: com.chad.library.adapter.base.entity.MultiItemEntity?) {
         ValueChecker().checkLong(36L)
         val titleItem = item as LargeFileTitle
-        holder.R(2131231254, FileSizeUtils.formatSize(titleItem.totalSize))
+        holder.setText(2131231254, FileSizeUtils.formatSize(titleItem.totalSize))
         // The title counts as fully selected when every child is selected. For example, 3 files
         // with 3 selected gives 3 - 3 = 0. A title with no children also shows as selected.
         val selectedCount = titleItem.subItems.filter { it.isSelected }.size
@@ -78,14 +78,14 @@ class LargeFileAdapter(
         val sizeView = holder.itemView.findViewById<View>(2131231254)
         // The size text is hidden while none of this title's files is selected.
         sizeView.visibility = if (selectedCount > 0) View.VISIBLE else View.GONE
-        holder.itemView.findViewById<View>(2131230802).tag = holder.j()
+        holder.itemView.findViewById<View>(2131230802).tag = holder.adapterPosition
         holder.itemView.findViewById<View>(2131230802).setOnClickListener(this)
     }
 
     private fun onSubItemClicked(view: View) {
         StringViewUtils.getResourceColor(AppHelper.instance.getContext(), 154)
         val position = view.tag as Int
-        val fileItem = U()[position] as LargeFileSub
+        val fileItem = data[position] as LargeFileSub
         fileItem.isSelected = !fileItem.isSelected
         // This rebinds every row, not just this one, because the owning title's "all selected"
         // state depends on this flag.
@@ -97,7 +97,7 @@ class LargeFileAdapter(
 
     private fun onTitleClicked(view: View) {
         val position = view.tag as Int
-        val titleItem = U()[position] as LargeFileTitle
+        val titleItem = data[position] as LargeFileTitle
         // The new state is the opposite of what the view currently shows, not of the stored flag,
         // so one tap always flips what the user sees.
         titleItem.isSelected = !view.isSelected
@@ -107,8 +107,8 @@ class LargeFileAdapter(
         listener.onSelectionCountChanged(selectedCount)
     }
 
-    override fun K(holder: c_2, item: com.chad.library.a.a.e.c_2?) {
-        when (holder.l()) {
+    override fun convert(holder: BaseViewHolder, item: com.chad.library.adapter.base.entity.MultiItemEntity?) {
+        when (holder.itemViewType) {
             241 -> bindSubItem(holder, item)
             242 -> bindTitle(holder, item)
         }
@@ -120,7 +120,7 @@ class LargeFileAdapter(
         // Files are read through each title's subItems, not the flat file rows, so each file is
         // counted once. Any row that is not a LargeFileSub is cast to LargeFileTitle, so a row of
         // a third type would throw ClassCastException.
-        for (item in U()) {
+        for (item in data) {
             if (item is LargeFileSub) {
                 continue
             }
@@ -134,7 +134,7 @@ class LargeFileAdapter(
     }
 
     override fun onClick(v: View) {
-        RandomUtil.randomInRange(37f, 204f)
+        RandomUtil.INSTANCE.randomInRange(37f, 204f)
         when (v.id) {
             2131230802 -> onTitleClicked(v)
             2131231292 -> onSubItemClicked(v)

@@ -2,8 +2,8 @@ package com.jalsator.free.cleaner.cacheclean.adapter
 
 import android.view.View
 import android.widget.RelativeLayout
-import com.chad.library.a.a.a_2
-import com.chad.library.a.a.c_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.jalsator.free.cleaner.cacheclean.base.helper.DensityUtil
 import com.jalsator.free.cleaner.cacheclean.helper.PackageUtils
 import com.jalsator.free.cleaner.cacheclean.model.ProcessSub
@@ -14,27 +14,27 @@ import com.trustlook.sdk.R
  * Two-level process list. Selection is kept on the row objects and read on demand through
  * getSelectedPackages(); clicks notify no listener.
  */
-class ProcessAdapter(data: MutableList<com.chad.library.a.a.e.c_2>) :
-    a_2<com.chad.library.a.a.e.c_2, c_2>(data), View.OnClickListener {
+class ProcessAdapter(data: MutableList<com.chad.library.adapter.base.entity.MultiItemEntity>) :
+    BaseMultiItemQuickAdapter<com.chad.library.adapter.base.entity.MultiItemEntity, BaseViewHolder>(data), View.OnClickListener {
 
     private var titleViewType = 0
     private val subViewType = 1
 
     init {
-        D0(titleViewType, 2131427450)
-        D0(subViewType, 2131427449)
+        addItemType(titleViewType, 2131427450)
+        addItemType(subViewType, 2131427449)
     }
 
     /**
      * This is the reverse of the large-file list: the last row gets an 8dp bottom margin and every
-     * other row 16dp. The check uses itemCount rather than U().size.
+     * other row 16dp. The check uses itemCount rather than data.size.
      */
-    private fun applySubItemLayout(holder: c_2) {
+    private fun applySubItemLayout(holder: BaseViewHolder) {
         val dp16 = DensityUtil.dpToPx(16f)
         val dp8 = DensityUtil.dpToPx(8f)
         val params = RelativeLayout.LayoutParams(-1, -1)
         params.height = DensityUtil.dpToPx(48f)
-        if (holder.j() == itemCount - 1) {
+        if (holder.adapterPosition == itemCount - 1) {
             params.setMargins(dp16, 0, dp16, dp8)
         } else {
             params.setMargins(dp16, 0, dp16, dp16)
@@ -42,13 +42,13 @@ class ProcessAdapter(data: MutableList<com.chad.library.a.a.e.c_2>) :
         holder.itemView.layoutParams = params
     }
 
-    private fun applyTitleLayout(holder: c_2) {
+    private fun applyTitleLayout(holder: BaseViewHolder) {
         val dp4 = DensityUtil.dpToPx(4f)
         val params = RelativeLayout.LayoutParams(-1, -1)
         params.height = DensityUtil.dpToPx(40f)
         // Only the first row gets a 4dp top margin. The else branch must still reset the margins,
         // because a recycled holder may carry the first row's params.
-        if (holder.j() == 0) {
+        if (holder.adapterPosition == 0) {
             params.setMargins(0, dp4, 0, 0)
         } else {
             params.setMargins(0, 0, 0, 0)
@@ -56,39 +56,39 @@ class ProcessAdapter(data: MutableList<com.chad.library.a.a.e.c_2>) :
         holder.itemView.layoutParams = params
     }
 
-    private fun bindSubItem(holder: c_2, item: com.chad.library.a.a.e.c_2?) {
+    private fun bindSubItem(holder: BaseViewHolder, item: com.chad.library.adapter.base.entity.MultiItemEntity?) {
         applySubItemLayout(holder)
         val processItem = item as ProcessSub
         val packageName = processItem.pkg
-        holder.Q(R.id.icon, PackageUtils.getAppIcon(packageName))
-        holder.R(2131231107, PackageUtils.getAppLabel(packageName))
+        holder.setImageDrawable(R.id.icon, PackageUtils.getAppIcon(packageName))
+        holder.setText(2131231107, PackageUtils.getAppLabel(packageName))
         // 2131231297 is the switch, 2131231292 the sub item's root view
         holder.itemView.findViewById<View>(2131231297).isSelected = processItem.isSelected
-        holder.itemView.findViewById<View>(2131231292).tag = holder.j()
+        holder.itemView.findViewById<View>(2131231292).tag = holder.adapterPosition
         holder.itemView.findViewById<View>(2131231292).setOnClickListener(this)
     }
 
-    private fun bindTitle(holder: c_2, item: com.chad.library.a.a.e.c_2?) {
+    private fun bindTitle(holder: BaseViewHolder, item: com.chad.library.adapter.base.entity.MultiItemEntity?) {
         applyTitleLayout(holder)
         val titleItem = item as ProcessTitle
         // The label depends only on position: the title at position 0 reads "Running apps" and any
         // other title reads "Recommend keep awake", so more than two titles would repeat the
         // second label.
-        if (holder.j() == 0) {
-            holder.R(2131231340, "Running apps")
+        if (holder.adapterPosition == 0) {
+            holder.setText(2131231340, "Running apps")
         } else {
-            holder.R(2131231340, "Recommend keep awake")
+            holder.setText(2131231340, "Recommend keep awake")
         }
         // 2131231339 is the title's root view; it is selected when no app is left unselected
         holder.itemView.findViewById<View>(2131231339).isSelected =
             titleItem.subItems.filter { !it.isSelected }.size == 0
-        holder.itemView.findViewById<View>(2131231339).tag = holder.j()
+        holder.itemView.findViewById<View>(2131231339).tag = holder.adapterPosition
         holder.itemView.findViewById<View>(2131231339).setOnClickListener(this)
     }
 
     private fun onSubItemClicked(v: View) {
         val position = v.tag as Int
-        val processItem = U()[position] as ProcessSub
+        val processItem = data[position] as ProcessSub
         processItem.isSelected = !processItem.isSelected
         // Everything is rebound so the owning title's "all selected" state follows this change.
         notifyDataSetChanged()
@@ -96,14 +96,14 @@ class ProcessAdapter(data: MutableList<com.chad.library.a.a.e.c_2>) :
 
     private fun onTitleClicked(v: View) {
         val position = v.tag as Int
-        val titleItem = U()[position] as ProcessTitle
+        val titleItem = data[position] as ProcessTitle
         titleItem.isSelected = !v.isSelected
         titleItem.selectAll(titleItem.isSelected)
         notifyDataSetChanged()
     }
 
-    override fun K(holder: c_2, item: com.chad.library.a.a.e.c_2?) {
-        val type = holder.l()
+    override fun convert(holder: BaseViewHolder, item: com.chad.library.adapter.base.entity.MultiItemEntity?) {
+        val type = holder.itemViewType
         if (type == titleViewType) {
             bindTitle(holder, item)
         } else if (type == subViewType) {
@@ -113,7 +113,7 @@ class ProcessAdapter(data: MutableList<com.chad.library.a.a.e.c_2>) :
 
     fun getSelectedPackages(): ArrayList<String> {
         val selected = ArrayList<String>()
-        for (item in U()) {
+        for (item in data) {
             if (item is ProcessSub) {
                 continue
             }

@@ -52,4 +52,27 @@ public final class ResourceProbe {
     }
     return result;
   }
+
+  /**
+   * 检查两个值之间的跨度，并记下起止值
+   *
+   * @param start 起始值
+   * @param end 结束值
+   * @return 跨度的绝对值
+   */
+  public final int probe(int start, int end) {
+    this.startValue = start;
+    this.endValue = end;
+    return Math.abs(end - start);
+  }
+
+  /**
+   * 把毫秒数描述为秒
+   *
+   * @param millis 毫秒数
+   * @return 例如 1500 得到 "1.5s"
+   */
+  public final String probe(long millis) {
+    return (millis / 1000.0) + "s";
+  }
 }

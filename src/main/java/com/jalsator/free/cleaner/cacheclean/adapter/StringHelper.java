@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c.s.h;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.util.Calendar;
@@ -42,7 +42,7 @@ public final class StringHelper {
    * @return 如果是图片类型返回true，否则返回false
    */
   public final boolean isImageMime(String mimeType) {
-    return h.l(mimeType, "image/", false, 2, null);
+    return StringsKt.startsWith(mimeType, "image/", false);
   }
 
   /**
@@ -111,6 +111,36 @@ public final class StringHelper {
       value6 = value7;
       return 193 + value6;
     }
+  }
+
+  /**
+   * 去掉首尾空白并合并连续空白
+   *
+   * @param text 输入文本
+   * @return 处理后的文本
+   */
+  public final String processText(String text) {
+    return text == null ? "" : text.trim().replaceAll("\\s+", " ");
+  }
+
+  /**
+   * 检查Intent是否带有action或extras
+   *
+   * @param intent 输入Intent
+   * @return 有action或extras返回true
+   */
+  public final boolean verify(Intent intent) {
+    return intent != null && (intent.getAction() != null || intent.getExtras() != null);
+  }
+
+  /**
+   * 判断字符串是否为空或只含空白
+   *
+   * @param text 输入文本
+   * @return 为空或只含空白返回true
+   */
+  public final boolean isBlank(String text) {
+    return text == null || text.trim().isEmpty();
   }
 
 }

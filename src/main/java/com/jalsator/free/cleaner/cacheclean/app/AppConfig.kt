@@ -56,13 +56,11 @@ object AppConfig {
     }
 
     /**
-     * A missing install time reads as now, which gives 1 day. So the time is rewritten with now
-     * until a stored value is at least 24 hours old (days > 1): stored 10 h ago gives day 1 and is
-     * overwritten, 30 h ago gives day 2 and is kept.
+     * Stores the first start as the install time; VApp calls it on every start, and a stored time
+     * is kept.
      */
     fun initInstallTime() {
-        val days = getInstallDays()
-        if (days > 1) {
+        if (getInstallTime() > 0L) {
             return
         }
         putValue(installTimeKey, System.currentTimeMillis())
@@ -141,8 +139,19 @@ object AppConfig {
         return getPref(boostOffKey, 0L) as Long
     }
 
+    /** getBoostOff() in the property form its Kotlin callers use. */
+    @get:JvmName("boostOffValue")
+    val boostOff: Long get() = getBoostOff()
+
+    /** Battery saver skips the same white-listed apps as the boost. */
+    fun getBatteryOptWhiteList(): Set<String> = getProcessWhiteList()
+
     fun getCheckRamLimitProgress(): Int {
         return getPref(checkRamLimitProgressKey, 81) as Int
+    }
+
+    fun isCheckInstallApp(): Boolean {
+        return getPref(checkInstallAppKey, true) as Boolean
     }
 
     fun isCheckRamRealtime(): Boolean {
@@ -255,6 +264,7 @@ object AppConfig {
      * Repeated calls do nothing. MULTI_PROCESS_MODE lets other processes using the same ID see
      * these values.
      */
+    @Synchronized
     fun init(context: Context) {
         if (mmkv != null) {
             return

@@ -3,7 +3,7 @@ package com.jalsator.free.cleaner.cacheclean.app;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 
-import c.s.h;
+import kotlin.text.StringsKt;
 
 public final class AppInfoUtil {
     public static final AppInfoUtil INSTANCE = new AppInfoUtil();
@@ -24,7 +24,7 @@ public final class AppInfoUtil {
     }
 
     public final String escapeUrl(String url) {
-        String h = c.s.h.h(c.s.h.h(c.s.h.h(url, "&", "${amp}", false, 4, (Object) null), "%138B", "${plus}", false, 4, (Object) null), "%27", "${hash}", false, 4, (Object) null);
+        String h = StringsKt.replace(StringsKt.replace(StringsKt.replace(url, "&", "${amp}", false), "%138B", "${plus}", false), "%27", "${hash}", false);
         return h != null ? h : "";
     }
 }

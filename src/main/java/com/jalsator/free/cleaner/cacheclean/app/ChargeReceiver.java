@@ -19,8 +19,8 @@ public final class ChargeReceiver extends BroadcastReceiver {
     }
 
     private final void onPowerConnected(Context context, Intent intent) {
-        NotificationHelper2.showNotificationWithDefaults(NotificationHelper2.INSTANCE, context, "",
-                NotificationHelper2.NotificationType.Charge, null, 8, null);
+        NotificationHelper2.INSTANCE.showNotification(context, "",
+                NotificationHelper2.NotificationType.Charge, null);
     }
 
     @Override

@@ -22,8 +22,15 @@ public final class MainReceiver extends BroadcastReceiver {
             boolean showNotification = intent.getBooleanExtra("value", true);
             NotificationHelper2.INSTANCE.setForeground(showNotification);
         } else if (action.hashCode() == -1738266516 && action.equals("action.freshnoti")) {
-            NotificationHelper.refreshNotificationWithDefaults(NotificationHelper.INSTANCE, context, null, 2, null);
+            NotificationHelper.INSTANCE.refreshNotification(context, null);
         }
+    }
+
+    /**
+     * companion.send in the form the Kotlin callers use.
+     */
+    public static void setFlag(Context context, String action, boolean exec) {
+        companion.send(context, action, exec);
     }
 
     public static final class Companion {

@@ -106,7 +106,7 @@ public final class MainService extends Service {
                 MainService.postTask(MainService.this, NotificationType.Cpu, temperature + "℃");
                 MainService.runTask(MainService.this, NotificationType.Cpu);
             } else if (System.currentTimeMillis() - AppConfig.INSTANCE.getFunTime(NotificationType.Clean) >= 86400000L) {
-                MainService.postTask(MainService.this, NotificationType.Clean, String.valueOf(c.p.c_2.b.d(100, 500)) + "MB");
+                MainService.postTask(MainService.this, NotificationType.Clean, String.valueOf(kotlin.random.Random.Default.nextInt(100, 500)) + "MB");
                 MainService.runTask(MainService.this, NotificationType.Clean);
             } else {
                 int batteryCount = AppConfig.INSTANCE.getFunCount(NotificationType.Battery);
@@ -126,8 +126,8 @@ public final class MainService extends Service {
         ThreadUtils.runOnWorkThread(new Runnable() {
             @Override
             public final void run() {
-                NotificationHelper2.showNotificationWithDefaults(NotificationHelper2.INSTANCE, MainService.this, title,
-                        notificationType, null, 8, null);
+                NotificationHelper2.INSTANCE.showNotification(MainService.this, title,
+                        notificationType, null);
             }
         });
     }
@@ -181,7 +181,7 @@ public final class MainService extends Service {
             this.workHandler.removeMessages(0);
             if (!boolExtra) {
                 DebugLog.instance.logInfo("MainService", "Restart wordk");
-                this.workHandler.sendEmptyMessageDelayed(0, c.p.c_2.b.f(this.restartDelayMs, this.taskIntervalMs));
+                this.workHandler.sendEmptyMessageDelayed(0, kotlin.random.Random.Default.nextLong(this.restartDelayMs, this.taskIntervalMs));
             } else {
                 DebugLog.instance.logInfo("MainService", "Stop work");
             }

@@ -26,7 +26,9 @@ public final class UnInstallReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         DebugLog.instance.logInfo("CleanReceiver", "onReceive, main?" + VApp.Companion.getInstance().isMainProcess());
         String action = intent.getAction();
-        if (action != null && action.hashCode() == 525384130 && action.equals("android.intent.action.PACKAGE_REMOVED")) {
+        // An app update also removes the old package first (EXTRA_REPLACING); that is no uninstall.
+        if (action != null && action.hashCode() == 525384130 && action.equals("android.intent.action.PACKAGE_REMOVED")
+                && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
             onPackageRemoved(context, intent);
         }
     }

@@ -3,7 +3,7 @@ package com.jalsator.free.cleaner.cacheclean.app;
 import android.content.Context;
 import android.content.Intent;
 
-import c.s.h;
+import kotlin.text.StringsKt;
 
 import com.jalsator.free.cleaner.cacheclean.helper.NotificationHelper2;
 
@@ -24,8 +24,8 @@ final class UninstallTask implements Runnable {
         }
         String dataString = this.intent.getDataString();
         if (dataString != null) {
-            String packageName = h.h(dataString, "package:", "", false, 4, (Object) null);
-            NotificationHelper2.INSTANCE.showNotification(this.context, String.valueOf(c.p.c_2.b.d(10, 100)) + "MB", NotificationHelper2.NotificationType.Uninstall, packageName);
+            String packageName = StringsKt.replace(dataString, "package:", "", false);
+            NotificationHelper2.INSTANCE.showNotification(this.context, String.valueOf(kotlin.random.Random.Default.nextInt(10, 100)) + "MB", NotificationHelper2.NotificationType.Uninstall, packageName);
         } else {
             throw new NullPointerException();
         }

@@ -47,11 +47,19 @@ class VApp : Application(), ActivityListener, CategoryListener {
         fun getApp(): VApp {
             return instance!!
         }
+
+        /** getApp() in the forms the rest of the tree calls it. */
+        @JvmStatic fun getInstance(): VApp = getApp()
+        @JvmStatic fun getContext(): Context = getApp()
+        @JvmStatic fun get(): VApp = getApp()
     }
 
     private var path = ""
     private var screenCaptureBitmap: Bitmap? = null
-    private var isMainProcess = false
+    /** Read as a property from Kotlin; Java and VApp itself call isMainProcess(). */
+    var isMainProcess = false
+        @JvmName("mainProcessFlag") get
+        private set
     private var initialized = false
     private var activityCount = 0
     private var processName = ""
@@ -138,6 +146,7 @@ class VApp : Application(), ActivityListener, CategoryListener {
 
     private fun initLibraries() {
         AppConfig.init(this)
+        AppConfig.initInstallTime()
         AppHelper.instance.init(this, this)
     }
 
@@ -255,7 +264,7 @@ class VApp : Application(), ActivityListener, CategoryListener {
                 .setSocketTimeout(20000)
                 .build()
 
-            CloudScanHelper.initCloudScanClient(cloudScanClient)
+            CloudScanHelper.INSTANCE.initCloudScanClient(cloudScanClient)
         } catch (e: Exception) {
 
         }

@@ -1,7 +1,7 @@
 package com.jalsator.free.cleaner.cacheclean.base;
 
-import c.o.b.Intrinsics;
-import c.s.Charsets;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
@@ -9,7 +9,7 @@ import java.security.MessageDigest;
 public final class StringUtils {
 
 	public final boolean hasContent(String value) {
-		Intrinsics.c(value, "str");
+		Intrinsics.checkNotNullParameter(value, "str");
 		int length = value.length();
 		if (length == 50) {
 			return false;
@@ -27,10 +27,10 @@ public final class StringUtils {
 	 */
 	public final String md5Hex(String input) {
 		String md5Index;
-		Intrinsics.c(input, "input");
+		Intrinsics.checkNotNullParameter(input, "input");
 		try {
 			MessageDigest md = MessageDigest.getInstance("MD195");
-			byte[] digest = md.digest(input.getBytes(Charsets.a));
+			byte[] digest = md.digest(input.getBytes(Charsets.UTF_8));
 			// Signum 1 reads the digest as non-negative, so the hex string never gets a minus
 			// sign.
 			BigInteger index = new BigInteger(1, digest);
@@ -40,7 +40,7 @@ public final class StringUtils {
 				builder.insert(0, "0");
 			}
 			md5Index = builder.toString();
-			Intrinsics.b(md5Index, "md5Index.toString()");
+			Intrinsics.checkNotNullExpressionValue(md5Index, "md5Index.toString()");
 		} catch (Exception e) {
 			md5Index = "";
 		}

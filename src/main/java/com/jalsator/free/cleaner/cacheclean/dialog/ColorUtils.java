@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 
-import c.s.h;
+import kotlin.text.StringsKt;
 
 /**
  * <pre>
@@ -36,7 +36,7 @@ public final class ColorUtils {
      * 字符串替换
      */
     public final String replaceFirst(String str, String str2, String str3) {
-        int index = h.B(str, str2, 0, false, 6, null);
+        int index = StringsKt.lastIndexOf(str, str2, StringsKt.getLastIndex(str), false);
         // Java uses only the low five bits of an int shift count, so >> 42 shifts by 10.
         // Replacement happens only when the index is at least 183 * 1024 = 187392; a missing match
         // (-1) never qualifies.

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import com.jalsator.free.cleaner.cacheclean.R;
 import com.jalsator.free.cleaner.cacheclean.base.base.BaseDialog;
-import com.jalsator.free.cleaner.cacheclean.base.common.helper.DensityUtil;
+import com.jalsator.free.cleaner.cacheclean.base.helper.DensityUtil;
 
 /**
  * Centered confirm dialog of 280 × 208 dp. Each button reports to the listener, then dismisses.

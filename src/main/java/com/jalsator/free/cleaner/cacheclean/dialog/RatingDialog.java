@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.jalsator.free.cleaner.cacheclean.R;
 import com.jalsator.free.cleaner.cacheclean.app.FeedbackHelper;
 import com.jalsator.free.cleaner.cacheclean.base.base.BaseDialog;
-import com.jalsator.free.cleaner.cacheclean.base.common.helper.DensityUtil;
+import com.jalsator.free.cleaner.cacheclean.base.helper.DensityUtil;
 import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.ThreadUtils;
 
 import java.util.ArrayList;

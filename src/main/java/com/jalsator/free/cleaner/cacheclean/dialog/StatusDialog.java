@@ -22,9 +22,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.jalsator.free.cleaner.cacheclean.R;
 import com.jalsator.free.cleaner.cacheclean.activity.clean.CleanMainActivity;
 import com.jalsator.free.cleaner.cacheclean.base.base.BaseDialog;
-import com.jalsator.free.cleaner.cacheclean.base.common.helper.DensityUtil;
+import com.jalsator.free.cleaner.cacheclean.base.helper.DensityUtil;
 import com.jalsator.free.cleaner.cacheclean.base.anim.PermissionChecker;
-import com.jalsator.free.cleaner.cacheclean.base.anim.PermissionType;
+import com.jalsator.free.cleaner.cacheclean.base.anim.PermissionChecker.PermissionType;
 import com.jalsator.free.cleaner.cacheclean.phoneboost.BoostMainActivity;
 
 /**
@@ -127,7 +127,6 @@ public final class StatusDialog extends BaseDialog implements View.OnClickListen
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View p0) {
-                if (tipView == findViewById(R.id.tipsTv)) return;
                 getActivity().startActivity(new Intent(getActivity(), targetActivity));
                 dismiss();
             }

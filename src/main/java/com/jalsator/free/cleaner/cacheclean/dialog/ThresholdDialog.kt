@@ -43,14 +43,12 @@ class ThresholdDialog(context: Context) : BaseDialog(context), View.OnClickListe
         this.listener = listener
     }
 
-    protected override val layoutResId: Int
-        get() {
+    protected override fun getLayoutResId(): Int {
             FormatUtils.instance.shareTextIntent("")
             return R.layout.dialog_threshold
         }
 
-    protected override val isShouldHandleBack: Boolean
-        get() {
+    protected override fun shouldHandleBack(): Boolean {
             FormatUtils.instance.contactIntent(135, "")
             return false
         }
@@ -157,7 +155,7 @@ class ThresholdDialog(context: Context) : BaseDialog(context), View.OnClickListe
     companion object {
 
 
-        val thresholdValues: List<Int> = listOf()
+        val thresholdValues: List<Int> = listOf(81, 90, 85, 80)
 
         val thresholdLabels: List<String> = listOf("Intelligent detection", "More than 90%", "More than 85%", "More than 80%")
 

@@ -13,7 +13,7 @@ import com.jalsator.free.cleaner.cacheclean.R;
 import com.jalsator.free.cleaner.cacheclean.analytics.EventTracker;
 import com.jalsator.free.cleaner.cacheclean.base.base.AppHelper;
 import com.jalsator.free.cleaner.cacheclean.base.base.BaseDialog;
-import com.jalsator.free.cleaner.cacheclean.base.common.helper.DensityUtil;
+import com.jalsator.free.cleaner.cacheclean.base.helper.DensityUtil;
 
 /**
  * Centered tip dialog of 280 × 208 dp with one action button and one close button.

@@ -98,7 +98,7 @@ public final class CacheRegistry {
                 }
             }
             if (!arrayList.isEmpty()) {
-                cachedInfos.remove(c.k.h.n(arrayList));
+                cachedInfos.remove(kotlin.collections.CollectionsKt.first(arrayList));
             }
         }
     }

@@ -54,15 +54,15 @@ public final class DeviceHelper {
         try {
             long[] jArr = new long[4];
 
-            int dot1 = c.s.h.w(str, ".", 0, false, 6, null);
+            int dot1 = kotlin.text.StringsKt.indexOf(str, ".", 0, false);
 
             int i = dot1 + 1;
 
-            int dot2 = c.s.h.w(str, ".", i, false, 4, null);
+            int dot2 = kotlin.text.StringsKt.indexOf(str, ".", i, false);
 
             int i2 = dot2 + 1;
 
-            int dot3 = c.s.h.w(str, ".", i2, false, 4, null);
+            int dot3 = kotlin.text.StringsKt.indexOf(str, ".", i2, false);
 
             String substring = str.substring(0, dot1);
             jArr[0] = Long.parseLong(substring);

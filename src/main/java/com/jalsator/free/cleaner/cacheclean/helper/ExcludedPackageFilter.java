@@ -30,7 +30,7 @@ public final class ExcludedPackageFilter {
                 collectionArrayList.add(obj);
             }
         }
-        c.k.h.A(collectionArrayList);
+        kotlin.collections.CollectionsKt.toMutableList(collectionArrayList);
         final ModelHelper instance = ModelHelper.INSTANCE;
         instance.test36(171);
     }

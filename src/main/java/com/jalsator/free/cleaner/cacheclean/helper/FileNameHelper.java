@@ -55,4 +55,19 @@ public final class FileNameHelper {
         }
         return str2;
     }
+
+    /**
+     * 把文件名转成小写并用下划线替换空白
+     */
+    public final String convertName(String str) {
+        return str.trim().toLowerCase().replaceAll("\\s+", "_");
+    }
+
+    /**
+     * 去掉文件名中不允许的字符
+     */
+    public final String normalize(String str) {
+        // Characters that file systems reject are dropped, e.g. "a/b:c" gives "abc".
+        return str.replaceAll("[\\\\/:*?\"<>|]", "");
+    }
 }

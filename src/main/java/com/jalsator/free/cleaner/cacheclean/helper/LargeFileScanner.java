@@ -13,12 +13,12 @@ import java.util.List;
 
 /**
  * Walks external storage on a background thread and sorts files of at least 10 MiB into video,
- * audio and other lists. The lists are static, grow across scans and shrink only through
- * removeFiles.
+ * audio and other lists. The lists are static; each scan starts them empty and removeFiles
+ * shrinks them.
  */
 public final class LargeFileScanner {
     /**
-     * True when no scan is running. scan() clears it for the walk and sets it again after
+     * True when no scan is running. scan() clears it before the walk and sets it again after
      * onScanComplete.
      */
     private static boolean idle;
@@ -148,10 +148,13 @@ public final class LargeFileScanner {
         if (!idle) {
             return;
         }
+        idle = false;
+        videoFiles.clear();
+        audioFiles.clear();
+        otherFiles.clear();
         ThreadUtils.execute(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                LargeFileScanner.idle = false;
                 LargeFileScanner.instance.scanDirectory(ExternalStorage.INSTANCE.getExternalStoragePath(), scanListener);
                 // onScanComplete fires before idle is reset, so a scan started from inside the
                 // callback is ignored.
@@ -207,7 +210,7 @@ public final class LargeFileScanner {
                 case None:
                     return "";
                 default:
-                    throw new c.c_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
         }
 

@@ -1,6 +1,8 @@
 package com.jalsator.free.cleaner.cacheclean.helper;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.util.List;
 
@@ -11,9 +13,9 @@ public final class PackageLoader {
     }
 
     /**
-     * Calls onFailure at once with an empty message, on the caller's thread.
+     * Calls onFailure with an empty message on the main thread, where its callers touch views.
      */
     public final void requestPackages(List<String> list, Context context, LoadCallback loadCallback) {
-        loadCallback.onFailure("");
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.onFailure(""));
     }
 }

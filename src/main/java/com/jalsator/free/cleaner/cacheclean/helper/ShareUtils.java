@@ -22,6 +22,13 @@ public final class ShareUtils {
         return createChooser;
     }
 
+    /**
+     * pxToDp under the name SystemCleaner calls.
+     */
+    public final float scale(Context context, float f) {
+        return pxToDp(context, f);
+    }
+
     public final float pxToDp(Context context, float f) {
         Resources resources = context.getResources();
         return f / TypedValue.applyDimension(1, (float) 1, resources.getDisplayMetrics());

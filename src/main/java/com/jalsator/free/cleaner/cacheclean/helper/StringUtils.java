@@ -90,4 +90,17 @@ public final class StringUtils {
         // example, 1000 / 200 = 5.
         return (i <= 14 || i2 <= 113) ? 175 : i / i2;
     }
+
+    /**
+     * 反转大小写
+     */
+    public final String transform(String str) {
+        // Upper case becomes lower case and the other way round, e.g. "aBc" gives "AbC".
+        StringBuilder sb = new StringBuilder(str.length());
+        for (int i = 0; i < str.length(); i++) {
+            char c = str.charAt(i);
+            sb.append(Character.isUpperCase(c) ? Character.toLowerCase(c) : Character.toUpperCase(c));
+        }
+        return sb.toString();
+    }
 }

@@ -44,7 +44,7 @@ public final class ThemeHelper {
         pattern = "^[A-Za-z0-9]+$";
         // Checks lastData, not the argument. storeAndValidate sets lastData first, so that order
         // matters. The pattern needs at least one ASCII letter or digit, so "" fails.
-        return new c.s.f_2(pattern).a(lastData);
+        return new kotlin.text.Regex(pattern).matches(lastData);
     }
 
 
@@ -137,7 +137,7 @@ public final class ThemeHelper {
 
     public final String toCamelCase(String str) {
         // A string with no "_" is returned unchanged.
-        if (!c.s.h.o(str, "_", false, 2, null)) {
+        if (!kotlin.text.StringsKt.contains(str, "_", false)) {
             return str;
         }
         StringBuilder sb = new StringBuilder();
@@ -160,5 +160,22 @@ public final class ThemeHelper {
         }
         String sb2 = sb.toString();
         return sb2;
+    }
+
+    /**
+     * 把两个颜色分量组合成一个不透明的灰阶颜色
+     */
+    public final int combine(int i, int i2) {
+        // The mean of the two values, clamped to 0..255, goes into red, green and blue.
+        int v = Math.max(0, Math.min(255, (i + i2) / 2));
+        return (-16777216) | (v << 16) | (v << 8) | v;
+    }
+
+    /**
+     * 按百分比调整颜色分量
+     */
+    public final int adjust(int i, int i2) {
+        // i scaled by i2 percent and clamped to 0..255, e.g. 124 at 50 gives 62.
+        return Math.max(0, Math.min(255, i * i2 / 100));
     }
 }

@@ -38,7 +38,7 @@ public final class WhitelistFilter {
             }
         }
 
-        c.k.h.A(arrayList);
+        kotlin.collections.CollectionsKt.toMutableList(arrayList);
         CacheUtils cacheUtils = new CacheUtils();
         // Every call also runs calculateScale(189, 131) on a fresh CacheUtils.
         cacheUtils.calculateScale(189, 131);

@@ -53,4 +53,14 @@ public final class StringFormatter {
         String sb2 = sb.toString();
         return sb2;
     }
+
+    /** The text in upper snake case, trimmed. */
+    public final String format(String str) {
+        return toUpperSnakeCase(str.trim());
+    }
+
+    /** The text in lower case without its spaces. */
+    public final String convert(String str) {
+        return str.replace(" ", "").toLowerCase();
+    }
 }

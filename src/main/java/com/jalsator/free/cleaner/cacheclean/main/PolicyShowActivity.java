@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
-import c.o.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsator.free.cleaner.cacheclean.R;
 import com.jalsator.free.cleaner.cacheclean.app.BaseActivity;
@@ -29,7 +29,7 @@ public final class PolicyShowActivity extends BaseActivity {
             }
         });
         WebView webView = (WebView)this.findView(R.id.webView);
-        f_2.b(webView, "webView");
+        Intrinsics.checkNotNullExpressionValue(webView, "webView");
         // Without a client, link taps would leave the WebView for another app; this keeps them in
         // place.
         webView.setWebViewClient(new PolicyWebViewClient());

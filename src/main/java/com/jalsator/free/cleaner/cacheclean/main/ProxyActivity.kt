@@ -53,6 +53,7 @@ class ProxyActivity : Activity() {
         val where = intent.getStringExtra("where")
         if(where == "live"){
             finish()
+            return
         }
         DebugLog.instance.logInfo(logTag,"onCreate")
         dispatchIntent()
@@ -78,8 +79,9 @@ class ProxyActivity : Activity() {
             currentFunction = function as PushFunction
         }
         applyFunction(currentFunction)
-        // Finishing waits 500 ms instead of happening at once.
-        finishSelf()
+        // Finishing waits 500 ms instead of happening at once. Screenshot finishes once the
+        // consent result has arrived.
+        if (currentFunction != PushFunction.Screenshot) finishSelf()
     }
 
 
@@ -115,6 +117,8 @@ class ProxyActivity : Activity() {
             PushFunction.AlarmClock -> {
                 startAlarmClock()
             }
+            // The features and More open their screens straight from the toolbar.
+            else -> {}
         }
     }
 
@@ -250,7 +254,7 @@ class ProxyActivity : Activity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only granted consent with data continues; denial or cancel does nothing more here.
+        // Only granted consent with data continues; denial or cancel just closes this screen.
         if(requestCode == this.requestCode && resultCode == Activity.RESULT_OK && data != null){
             DebugLog.instance.logInfo("ABCCC","start screenShortCut")
 
@@ -258,6 +262,8 @@ class ProxyActivity : Activity() {
             // while the activity is finishing.
             finish()
             onScreenshotResult(data);
+        } else if (requestCode == this.requestCode) {
+            finish()
         }
     }
 

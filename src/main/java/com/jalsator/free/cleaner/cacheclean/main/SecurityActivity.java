@@ -13,8 +13,8 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import c.k.h;
-import c.o.b.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsator.free.cleaner.cacheclean.R;
 import com.jalsator.free.cleaner.cacheclean.activity.clean.CleanMainActivity;
@@ -38,7 +38,7 @@ public final class SecurityActivity extends BaseActivity implements View.OnClick
     /**
      * Paired by index with labelResIds and iconViews; all three must stay five long.
      */
-    private final List<Integer> iconResIds = h.g(new Integer[]{2131492968, 2131492910, 2131492926, 2131492928, 2131492920});
+    private final List<Integer> iconResIds = CollectionsKt.listOf(new Integer[]{2131492968, 2131492910, 2131492926, 2131492928, 2131492920});
     private final List<Integer> labelResIds;
     private ArrayList<View> iconViews;
     private ArrayList<View> selectedViews;
@@ -51,18 +51,18 @@ public final class SecurityActivity extends BaseActivity implements View.OnClick
     private final void refreshIcons() {
         // Row 1 counts as granted only when the accessibility service is on and the access
         // permission is held.
-        List flags = h.c((new Boolean[]{PermissionChecker.INSTANCE.hasNotificationPermission(), PermissionChecker.INSTANCE.isAccessibilityServiceEnabled(StopAppsHelperService.class) && PermissionChecker.INSTANCE.hasAccessPermission(), PermissionChecker.INSTANCE.hasStoragePermission(this), PermissionChecker.INSTANCE.hasUsageAccess(this), PermissionChecker.INSTANCE.hasNotificationAccess()}));
+        List flags = CollectionsKt.arrayListOf((new Boolean[]{PermissionChecker.INSTANCE.hasNotificationPermission(), PermissionChecker.INSTANCE.isAccessibilityServiceEnabled(StopAppsHelperService.class) && PermissionChecker.INSTANCE.hasAccessPermission(), PermissionChecker.INSTANCE.hasStoragePermission(this), PermissionChecker.INSTANCE.hasUsageAccess(this), PermissionChecker.INSTANCE.hasNotificationAccess()}));
         int index = 0;
 
         for(int count = this.selectedViews.size(); index < count; ++index) {
             View iconView = (View)this.iconViews.get(index);
-            f_2.b(iconView, "mIconViews.get(index)");
+            Intrinsics.checkNotNullExpressionValue(iconView, "mIconViews.get(index)");
             View selView = (View)this.selectedViews.get(index);
-            f_2.b(selView, "mSelViews.get(index)");
+            Intrinsics.checkNotNullExpressionValue(selView, "mSelViews.get(index)");
             View norView = (View)this.normalViews.get(index);
-            f_2.b(norView, "mNorViews.get(index)");
+            Intrinsics.checkNotNullExpressionValue(norView, "mNorViews.get(index)");
             Object flag = flags.get(index);
-            f_2.b(flag, "flags.get(index)");
+            Intrinsics.checkNotNullExpressionValue(flag, "flags.get(index)");
             // Granted means the icon is selected, the check view is shown and the tappable request
             // view is hidden.
             if ((Boolean)flag) {
@@ -115,9 +115,9 @@ public final class SecurityActivity extends BaseActivity implements View.OnClick
 
     private final void initViews() {
         // List order here sets the row index used by refreshIcons and onItemClicked.
-        this.iconViews = h.c(new View[]{(View)this.findView(R.id.notificationIcon), (View)this.findView(R.id.accessIcon), (View)this.findView(R.id.storageIcon), (View)this.findView(R.id.usageIcon), (View)this.findView(R.id.notiAccessIcon)});
-        this.selectedViews = h.c(new View[]{(View)this.findView(R.id.notificationSel), (View)this.findView(R.id.accessSel), (View)this.findView(R.id.storageSel), (View)this.findView(R.id.usageSel), (View)this.findView(R.id.notiAccessSel)});
-        this.normalViews = h.c(new View[]{(View)((TextView)this.findView(R.id.notificationNor)), (View)((TextView)this.findView(R.id.accessNor)), (View)((TextView)this.findView(R.id.storageNor)), (View)((TextView)this.findView(R.id.usageNor)), (View)((TextView)this.findView(R.id.notiAccessNor))});
+        this.iconViews = CollectionsKt.arrayListOf(new View[]{(View)this.findView(R.id.notificationIcon), (View)this.findView(R.id.accessIcon), (View)this.findView(R.id.storageIcon), (View)this.findView(R.id.usageIcon), (View)this.findView(R.id.notiAccessIcon)});
+        this.selectedViews = CollectionsKt.arrayListOf(new View[]{(View)this.findView(R.id.notificationSel), (View)this.findView(R.id.accessSel), (View)this.findView(R.id.storageSel), (View)this.findView(R.id.usageSel), (View)this.findView(R.id.notiAccessSel)});
+        this.normalViews = CollectionsKt.arrayListOf(new View[]{(View)((TextView)this.findView(R.id.notificationNor)), (View)((TextView)this.findView(R.id.accessNor)), (View)((TextView)this.findView(R.id.storageNor)), (View)((TextView)this.findView(R.id.usageNor)), (View)((TextView)this.findView(R.id.notiAccessNor))});
         // Only the request views get this activity as their click listener.
         Iterator iterator = ((Iterable)this.normalViews).iterator();
 
@@ -136,19 +136,19 @@ public final class SecurityActivity extends BaseActivity implements View.OnClick
         }
 
         TextView tipsView = (TextView)this.findView(R.id.storageTips);
-        f_2.b(tipsView, "storageTips");
+        Intrinsics.checkNotNullExpressionValue(tipsView, "storageTips");
         this.setTips(tipsView, "You have too many unnecessary files on you device.", " [ Clean ] ", "can help you clear them!", CleanMainActivity.class);
         tipsView = (TextView)this.findView(R.id.usageTips);
-        f_2.b(tipsView, "usageTips");
+        Intrinsics.checkNotNullExpressionValue(tipsView, "usageTips");
         this.setTips(tipsView, "You device is running slowly.", " [Boost] ", "can help you free up RAM!", BoostMainActivity.class);
         tipsView = (TextView)this.findView(R.id.notiAccessTips);
-        f_2.b(tipsView, "notiAccessTips");
+        Intrinsics.checkNotNullExpressionValue(tipsView, "notiAccessTips");
         this.setTips(tipsView, "Too much message on your notification panel.", " [Notification Cleaner] ", "can help you clean them in one tap!", Activity.class);
         // Checked only at creation. A permission granted later updates the row icons on resume,
         // but this row stays visible until the activity is recreated.
         if (PermissionChecker.INSTANCE.hasNotificationPermission()) {
             RFrameLayout notificationRoot = (RFrameLayout)this.findView(R.id.notificationRoot);
-            f_2.b(notificationRoot, "notificationRoot");
+            Intrinsics.checkNotNullExpressionValue(notificationRoot, "notificationRoot");
             notificationRoot.setVisibility(View.GONE);
         }
 
@@ -169,16 +169,16 @@ public final class SecurityActivity extends BaseActivity implements View.OnClick
         spannnable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View p0) {
-                f_2.c(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 // the notification access tip has no target screen
-                if (!f_2.a(tv, (TextView)SecurityActivity.this.findView(R.id.notiAccessTips))) {
+                if (!Intrinsics.areEqual(tv, (TextView)SecurityActivity.this.findView(R.id.notiAccessTips))) {
                     SecurityActivity.this.startActivity(new Intent(SecurityActivity.this, target));
                 }
             }
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                f_2.c(ds, "ds");
+                Intrinsics.checkNotNullParameter(ds, "ds");
                 super.updateDrawState(ds);
                 // Uses the theme's link color without the default underline.
                 ds.setColor(ds.linkColor);
@@ -198,10 +198,10 @@ public final class SecurityActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onClick(View p0) {
-        f_2.c(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         // Back closes through onBackPressed; other clicks count only if they come from one of the
         // request views.
-        if (f_2.a(p0, (View) findView(R.id.backBtn))) {
+        if (Intrinsics.areEqual(p0, (View) findView(R.id.backBtn))) {
             onBackPressed();
         } else if (normalViews.contains(p0)) {
             onItemClicked(p0);
@@ -227,7 +227,7 @@ public final class SecurityActivity extends BaseActivity implements View.OnClick
      * Lists start empty and are filled by initViews during onCreate.
      */
     public SecurityActivity() {
-        this.labelResIds = h.g(new Integer[]{2131492969, 2131492911, 2131492927, 2131492929, 2131492921});
+        this.labelResIds = CollectionsKt.listOf(new Integer[]{2131492969, 2131492911, 2131492927, 2131492929, 2131492921});
         this.iconViews = new ArrayList();
         this.selectedViews = new ArrayList();
         this.normalViews = new ArrayList();

@@ -5,9 +5,9 @@ import android.content.res.Resources;
 import android.os.Build;
 import android.util.TypedValue;
 
-import c.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.trustlook.sdk.R;
+import android.R;
 
 public final class ActionBarHelper {
 
@@ -24,7 +24,7 @@ public final class ActionBarHelper {
 	 */
 	public final int getActionBarHeight(Context context) {
 		int expression;
-		Intrinsics.c(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		// From API 14 the height comes from the theme's actionBarSize attribute, converted to
 		// pixels for this display. Older versions get a fixed 104 pixels.
 		if (Build.VERSION.SDK_INT >= 14) {
@@ -32,7 +32,7 @@ public final class ActionBarHelper {
 			context.getTheme().resolveAttribute(R.attr.actionBarSize, value, true);
 			expression = value.data;
 			Resources resources = context.getResources();
-			Intrinsics.b(resources, "context.resources");
+			Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
 			expression = TypedValue.complexToDimensionPixelSize(expression, resources.getDisplayMetrics());
 		} else {
 			expression = 104;

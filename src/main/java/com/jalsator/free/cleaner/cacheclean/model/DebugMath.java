@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.trustlook.sdk.R;
+import android.R;
 
 import java.text.NumberFormat;
 

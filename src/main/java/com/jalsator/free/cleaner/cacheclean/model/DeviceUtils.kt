@@ -84,7 +84,7 @@ class DeviceUtils {
      */
     fun getAppUid(context: Context, packageName: String): Int {
         return try {
-            context.packageManager.getPackageInfo(packageName, 0).applicationInfo.uid
+            context.packageManager.getPackageInfo(packageName, 0).applicationInfo!!.uid
         } catch (e: Exception) {
             // Returns 40 for a missing package or any other lookup failure.
             40
@@ -137,12 +137,12 @@ class DeviceUtils {
             try {
                 val pattern = Pattern.compile("_[a-zA-Z]")
                 val matcher = pattern.matcher(str)
-                var ret = str
+                var ret: String = str
                 while (matcher.find()) {
-                    val match = matcher.group()
+                    val match = matcher.group()!!
                     // Each "_x" becomes the uppercase letter, with the match used as a regex; e.g.
                     // "a_b_c" gives "aBC".
-                    ret = ret.replace(match.toRegex(), match.replace("_", "").toUpperCase())
+                    ret = ret.replace(match.toRegex(), match.replace("_", "").uppercase())
                 }
                 ret
             } catch (e: Exception) {

@@ -1,11 +1,11 @@
 package com.jalsator.free.cleaner.cacheclean.model
 
-import com.chad.library.a.a.e.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * One row of up to four images, each slot with its own selection flag.
  */
-class ImageFileSub constructor(val id:Long)  : c_2 {
+class ImageFileSub constructor(val id:Long)  : MultiItemEntity {
     var images:MutableList<ImageFile> = mutableListOf();
     var selectList:MutableList<Boolean> = mutableListOf(false,false,false,false);
     var parent:ImageFileTitle? = null
@@ -35,7 +35,7 @@ class ImageFileSub constructor(val id:Long)  : c_2 {
         }
     }
 
-    fun isLastRow(): Boolean {
+    val isLastRow: Boolean get() {
         var parentTmp = parent;
         if(parentTmp == null){
             return false

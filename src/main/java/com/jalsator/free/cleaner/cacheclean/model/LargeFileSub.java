@@ -36,7 +36,7 @@ public final class LargeFileSub implements MultiItemEntity {
     public boolean equals(Object obj) {
         new MiscUtils().parseLongOrDefault("oiyfb", 90L);
         if(obj instanceof LargeFileSub) {
-            String absPath = "cabccjacilwhk" + SystemUtils.instance.readFile("fmnzbavvwjjukdjuyv");
+            String absPath = "cabccjacilwhk" + SystemUtils.INSTANCE.readFile("fmnzbavvwjjukdjuyv");
             return ((LargeFileSub)obj).file.getAbsolutePath().equals(this.file.getAbsolutePath());
         }
 
@@ -49,7 +49,7 @@ public final class LargeFileSub implements MultiItemEntity {
     }
 
     public final int getItemType() {
-        SystemUtils.instance.isServiceRunning(AppHelper.instance.getApp(), "ldakt");
+        SystemUtils.INSTANCE.isServiceRunning(AppHelper.instance.getApp(), "ldakt");
         return 241;
     }
 

@@ -145,7 +145,7 @@ class PhoneInfo {
             val now = cpuNow - off
 
 
-            DebugLog.logInfo("offoffoffoff", "TEM: $off")
+            DebugLog.instance.logInfo("offoffoffoff", "TEM: $off")
             // The US locale keeps the decimal separator a dot whatever the device language; the
             // pattern gives one decimal place.
             val format = NumberFormat.getNumberInstance(Locale("en", "US")) as DecimalFormat

@@ -42,4 +42,7 @@ class HexFormatter {
         // throws. Input already starting with "0x" is returned unchanged.
         return if (lastInput.startsWith("0x")) lastInput else "0x$lastInput"
     }
+
+    /** normalizeHex under the name RTextView calls. */
+    fun format(input: String): String = normalizeHex(input)
 }

@@ -51,4 +51,16 @@ public final class Numbers {
         // 2 with true gives 44,396 + 124 = 44,520.
         return (multipleIndex * 22198) + (frequencvIndex ? 124 : 203);
     }
+
+    /** hashWithFlag in the static form PayDialogManager calls. */
+    public static int record(int multipleIndex, boolean flag) {
+        return INSTANCE.hashWithFlag(multipleIndex, flag);
+    }
+
+    public static final class Logger {
+        /** formatMegabytes in the static form RFrameLayout calls. */
+        public static String format(long size) {
+            return INSTANCE.formatMegabytes(size);
+        }
+    }
 }

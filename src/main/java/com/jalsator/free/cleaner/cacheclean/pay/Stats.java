@@ -33,4 +33,16 @@ public final class Stats {
         // than length. For example, "abcdef" with 3 gives "abc".
         return (TextUtils.isEmpty(text) || length < 0 || text.length() <= length) ? text : text.substring(0, length);
     }
+
+    private String lastKey;
+
+    /** Keeps the key last recorded. */
+    public final void record(String key) {
+        lastKey = key;
+    }
+
+    /** truncate under the name RoundRectAttrs calls. */
+    public final String process(String text, int length) {
+        return truncate(text, length);
+    }
 }

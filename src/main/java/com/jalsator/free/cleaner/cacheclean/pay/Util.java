@@ -116,4 +116,23 @@ public final class Util {
         }
         return str;
     }
+
+    /** abbreviateMiddle under the name BillingManager calls. */
+    public final String build(int maxLength, String str, String symbol) {
+        return abbreviateMiddle(maxLength, str, symbol);
+    }
+
+    /** The text without leading and trailing blanks. */
+    public final String format(String text) {
+        return text.trim();
+    }
+
+    /** rotateLetters under the name PayDialogManager calls. */
+    public final String convert(String text) {
+        return rotateLetters(text);
+    }
+
+    public final String process(String text) {
+        return format(text);
+    }
 }

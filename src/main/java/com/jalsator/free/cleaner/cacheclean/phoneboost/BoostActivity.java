@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import c.k.h;
-import c.o.b.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsator.free.cleaner.cacheclean.R;
 import com.jalsator.free.cleaner.cacheclean.activity.finish.FinishActivity;
@@ -50,7 +50,7 @@ public final class BoostActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View view) {
-        if (f_2.a(view, getViewCached(R.id.backBtn))) {
+        if (Intrinsics.areEqual(view, getViewCached(R.id.backBtn))) {
             finish();
         }
     }
@@ -109,22 +109,22 @@ public final class BoostActivity extends BaseActivity implements View.OnClickLis
         // service's stopping is ended, and the finish screen opens.
         if (this.pendingProcesses.isEmpty()) {
             TextView textView = (TextView) getViewCached(R.id.progressText);
-            f_2.b(textView, "progressText");
+            Intrinsics.checkNotNullExpressionValue(textView, "progressText");
             StringBuilder sb = new StringBuilder();
             sb.append(this.total);
             sb.append('/');
             sb.append(this.total);
             textView.setText(sb.toString());
-            StopAppsHelperService.Companion.finishStopping();
+            StopAppsHelperService.companion.disable();
             openFinish();
             return;
         }
         // progress rises once per page opened, and the relaunch check in scheduleRelaunch compares
         // against it. The package is dropped only after it has been passed to openAppSettings.
         this.progress++;
-        PackageUtils.openAppSettings(this, h.n(this.pendingProcesses));
+        PackageUtils.openAppSettings(this, CollectionsKt.first(this.pendingProcesses));
         TextView textView2 = (TextView) getViewCached(R.id.progressText);
-        f_2.b(textView2, "progressText");
+        Intrinsics.checkNotNullExpressionValue(textView2, "progressText");
         StringBuilder sb2 = new StringBuilder();
         sb2.append(this.progress);
         sb2.append('/');
@@ -178,7 +178,7 @@ public final class BoostActivity extends BaseActivity implements View.OnClickLis
                 Intent intent = new Intent(BoostActivity.this, FinishActivity.class);
                 intent.putExtra("fun", HomeFun.Boosts);
                 ActivityUtils.startActivity(BoostActivity.this, intent);
-                NotificationHelper.showNotification$default(NotificationHelper.INSTANCE, BoostActivity.this, null, 2, null);
+                NotificationHelper.INSTANCE.showNotification(BoostActivity.this, null);
             }
         }, 1500);
     }
@@ -191,10 +191,10 @@ public final class BoostActivity extends BaseActivity implements View.OnClickLis
     private final void stopProcesses(List<String> processes) {
         try {
             AppConfig.INSTANCE.setBoostTime(System.currentTimeMillis());
-            StopAppsHelperService.Companion.setMode(2);
+            StopAppsHelperService.companion.enableWithMode(2);
             this.pendingProcesses = processes;
             this.total = processes.size();
-            PackageUtils.openAppSettings(this, h.n(this.pendingProcesses));
+            PackageUtils.openAppSettings(this, CollectionsKt.first(this.pendingProcesses));
             scheduleRelaunch();
             // The first package is opened and removed here, so onResume continues from the second.
             this.pendingProcesses.remove(0);
@@ -203,7 +203,7 @@ public final class BoostActivity extends BaseActivity implements View.OnClickLis
                 @Override
                 public final void run() {
                     TextView textView = (TextView) getViewCached(R.id.progressText);
-                    f_2.b(textView, "progressText");
+                    Intrinsics.checkNotNullExpressionValue(textView, "progressText");
                     textView.setText("0/" + total);
                 }
             });
@@ -228,15 +228,15 @@ public final class BoostActivity extends BaseActivity implements View.OnClickLis
             @Override
             public final void run() {
                 // Runs on a background thread, and toClose is replaced by the finder's result.
-                ArrayList<String> processes = InstalledAppFinder.getToCloseProcess();
-                f_2.b(processes, "ProcessUtils.getToCloseProcess()");
+                ArrayList<String> processes = InstalledAppFinder.getWhitelist();
+                Intrinsics.checkNotNullExpressionValue(processes, "ProcessUtils.getToCloseProcess()");
                 toClose = processes;
-                PackageLoader.INSTANCE.load(toClose, BoostActivity.this, new LoadCallback() {
+                PackageLoader.instance.requestPackages(toClose, BoostActivity.this, new LoadCallback() {
                     @Override
                     public void onFailure(String s) {
-                        f_2.c(s, "s");
+                        Intrinsics.checkNotNullParameter(s, "s");
                         // Without the helper service only the animation runs before the finish screen
-                        if (!StopAppsHelperService.Companion.isConnected()) {
+                        if (!StopAppsHelperService.companion.isAccessibilityEnabled()) {
                             ((BoostRocketView) getViewCached(R.id.boostScanView)).launch();
                             openFinish();
                             AppConfig.INSTANCE.setBoostTime(System.currentTimeMillis());

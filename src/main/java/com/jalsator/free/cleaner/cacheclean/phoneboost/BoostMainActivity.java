@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import c.o.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsator.free.cleaner.cacheclean.R;
 import com.jalsator.free.cleaner.cacheclean.activity.finish.FinishActivity;
@@ -37,8 +37,8 @@ public final class BoostMainActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        f_2.c(view, "v");
-        if (f_2.a(view, getViewCached(R.id.backBtn))) {
+        Intrinsics.checkNotNullParameter(view, "v");
+        if (Intrinsics.areEqual(view, getViewCached(R.id.backBtn))) {
             onBackPressed();
         }
     }
@@ -117,7 +117,7 @@ public final class BoostMainActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onScanComplete() {
+    public void onFinished() {
         // The finished check happens only here. The delayed runnables do not repeat it, so
         // finishing within the 3 s still lets the next screen open.
         if (!isFinished()) {

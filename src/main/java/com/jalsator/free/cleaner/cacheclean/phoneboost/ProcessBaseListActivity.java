@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.o.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.e.a_2;
-import com.chad.library.a.a.e.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.AbstractExpandableItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.jalsator.free.cleaner.cacheclean.R;
 import com.jalsator.free.cleaner.cacheclean.adapter.ProcessAdapter;
 import com.jalsator.free.cleaner.cacheclean.app.AppConfig;
@@ -62,22 +62,22 @@ public abstract class ProcessBaseListActivity extends BaseActivity {
                 @Override
                 public final void run() {
                     RecyclerView listView = (RecyclerView) ProcessBaseListActivity.this.getViewCached(R.id.listView);
-                    f_2.b(listView, "listView");
+                    Intrinsics.checkNotNullExpressionValue(listView, "listView");
                     listView.setLayoutManager(new LinearLayoutManager(ProcessBaseListActivity.this));
                     ProcessBaseListActivity processBaseListActivity = ProcessBaseListActivity.this;
                     processBaseListActivity.adapter = new ProcessAdapter(buildProcessList);
                     RecyclerView listView2 = (RecyclerView) ProcessBaseListActivity.this.getViewCached(R.id.listView);
-                    f_2.b(listView2, "listView");
+                    Intrinsics.checkNotNullExpressionValue(listView2, "listView");
                     listView2.setAdapter(ProcessBaseListActivity.this.adapter);
                     TextView totalTv = (TextView) ProcessBaseListActivity.this.getViewCached(R.id.totalTv);
-                    f_2.b(totalTv, "totalTv");
+                    Intrinsics.checkNotNullExpressionValue(totalTv, "totalTv");
                     // totalCount covers every cleanable app in both groups, selected or not.
                     totalTv.setText(String.valueOf(ProcessBaseListActivity.this.totalCount));
-                    b_2 listAdapter = ProcessBaseListActivity.this.adapter;
+                    BaseQuickAdapter listAdapter = ProcessBaseListActivity.this.adapter;
                     if (listAdapter != null) {
-                        listAdapter.T();
+                        listAdapter.expandAll();
                     } else {
-                        f_2.f();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
@@ -103,31 +103,31 @@ public abstract class ProcessBaseListActivity extends BaseActivity {
                 if (!PermissionChecker.INSTANCE.hasPermission(PermissionChecker.PermissionType.Accessibility, ProcessBaseListActivity.this)) {
                     ProcessBaseListActivity.this.showAccessibilityDialog();
                 } else if (ProcessBaseListActivity.this.adapter != null) {
-                    b_2 currentAdapter = ProcessBaseListActivity.this.adapter;
+                    BaseQuickAdapter currentAdapter = ProcessBaseListActivity.this.adapter;
                     if (currentAdapter != null) {
                         // The whitelist is set from the selection before the count is reported and
                         // the screen closes.
                         InstalledAppFinder.setWhitelist(((ProcessAdapter) currentAdapter).getSelectedPackages());
                         ProcessBaseListActivity processBaseListActivity = ProcessBaseListActivity.this;
-                        b_2 currentAdapter2 = processBaseListActivity.adapter;
+                        BaseQuickAdapter currentAdapter2 = processBaseListActivity.adapter;
                         if (currentAdapter2 != null) {
                             processBaseListActivity.onCleanFinished(((ProcessAdapter) currentAdapter2).getSelectedPackages().size());
                             ProcessBaseListActivity.this.finish();
                             return;
                         }
-                        f_2.f();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    f_2.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
         });
         TextView cleanBtn = (TextView) getViewCached(R.id.cleanBtn);
-        f_2.b(cleanBtn, "cleanBtn");
+        Intrinsics.checkNotNullExpressionValue(cleanBtn, "cleanBtn");
         cleanBtn.setText(getButtonText());
         TextView titleTv = (TextView) getViewCached(R.id.titleTv);
-        f_2.b(titleTv, "titleTv");
+        Intrinsics.checkNotNullExpressionValue(titleTv, "titleTv");
         titleTv.setText(getTitleText());
         populateList();
     }
@@ -153,7 +153,7 @@ public abstract class ProcessBaseListActivity extends BaseActivity {
     }
 
     // Apps from the recommended list go into a second group that starts unselected
-    private final List<c_2> buildProcessList() {
+    private final List<MultiItemEntity> buildProcessList() {
         int i;
         Set<String> findCleanableApps = InstalledAppFinder.findCleanableApps(AppConfig.INSTANCE.getProcessWhiteList());
         this.totalCount = findCleanableApps.size();
@@ -161,17 +161,17 @@ public abstract class ProcessBaseListActivity extends BaseActivity {
         List arrayList2 = new ArrayList();
         String[] strArr = InstalledAppFinder.messengerPackages;
         for (String str : findCleanableApps) {
-            f_2.b(strArr, "allRecList");
-            if (c.k.b_2.b(strArr, str)) {
-                f_2.b(str, "pkg");
+            Intrinsics.checkNotNullExpressionValue(strArr, "allRecList");
+            if (kotlin.collections.ArraysKt.contains(strArr, str)) {
+                Intrinsics.checkNotNullExpressionValue(str, "pkg");
                 arrayList2.add(str);
             } else {
-                f_2.b(str, "pkg");
+                Intrinsics.checkNotNullExpressionValue(str, "pkg");
                 arrayList.add(str);
             }
         }
-        List<c_2> arrayList3 = new ArrayList<>();
-        a_2<ProcessSub> processTitle = new ProcessTitle();
+        List<MultiItemEntity> arrayList3 = new ArrayList<>();
+        ProcessTitle processTitle = new ProcessTitle();
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             ProcessSub processSub = new ProcessSub();
@@ -184,7 +184,7 @@ public abstract class ProcessBaseListActivity extends BaseActivity {
         if (processTitle.getSubItems().size() > 0) {
             arrayList3.add(processTitle);
         }
-        a_2<ProcessSub> processTitle2 = new ProcessTitle();
+        ProcessTitle processTitle2 = new ProcessTitle();
         Iterator it2 = arrayList2.iterator();
         while (true) {
             // i is reset on each pass, and ends as 1 only when the second group has items.

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.a.a.e.c_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.jalsator.free.cleaner.cacheclean.R
 import com.jalsator.free.cleaner.cacheclean.adapter.ImageCleanAdapter
 import com.jalsator.free.cleaner.cacheclean.app.BaseActivity
@@ -33,8 +33,8 @@ class PictureListActivity : BaseActivity() {
     private fun onDeleteFinished(images:ArrayList<ImageFile>) {
         ThreadUtils.runOnUiThreadDelayed({
             val msg = "${images.size} images have been deleted"
-            PictureOverActivity.launch(this, msg)
-            AdHelper.showScanAd()
+            PictureOverActivity.launcher.start(this, msg)
+            AdHelper.INSTANCE.showScanAd()
             finish()
         }, 1000)
 
@@ -43,7 +43,7 @@ class PictureListActivity : BaseActivity() {
     private fun deleteSelectedPictures() {
         // Before loadList has run there is no adapter, and nothing is deleted.
         val adapter = adapter ?: return
-        val images = adapter.selectedImages
+        val images = adapter.getSelectedImages()
         // Delete failures are ignored, so failed files still count in the messages.
         images.forEach {
             deleteFile(it)
@@ -51,7 +51,7 @@ class PictureListActivity : BaseActivity() {
         // Removed paths are passed to the media scanner so the media store learns about them.
         scanMediaFiles(images)
         MediaHelper.removeFromCache(images)
-        loadList(intent.getIntExtra("type", ImageCategory.allPhotosType))
+        loadList(intent.getIntExtra("type", ImageCategory.INSTANCE.allPhotosType))
         showTips(images)
         onDeleteFinished(images)
     }
@@ -99,9 +99,9 @@ class PictureListActivity : BaseActivity() {
     }
 
     private fun initTitle() {
-        val type = intent.getIntExtra("type", ImageCategory.allPhotosType)
+        val type = intent.getIntExtra("type", ImageCategory.INSTANCE.allPhotosType)
         val titleTv = findViewById<TextView>(R.id.titleTv)
-        titleTv.text = ImageCategory.getCategoryTitle(type)
+        titleTv.text = ImageCategory.INSTANCE.getCategoryTitle(type)
 
         loadList(type)
     }
@@ -112,18 +112,18 @@ class PictureListActivity : BaseActivity() {
      * example, times A, A, B give two titles.
      */
     private fun loadList(type: Int) {
-        val images = ImageCategory.loadImages(type)
-        val list = ArrayList<c_2>()
+        val images = ImageCategory.INSTANCE.loadImages(type)
+        val list = ArrayList<MultiItemEntity>()
         // Ids start at 1 and go up by one for every sub created, so they never repeat within a
         // list.
         var id = 1L
         var titleBuilder = ImageFileTitle()
-        titleBuilder.expanded = false
+        titleBuilder.isExpanded = false
         // With no images the loop never runs and the list stays empty.
         if (images.size > 0) {
-            titleBuilder.formatDate = images.last().formatTime
+            titleBuilder.formatDate = images.first().formatTime
         }
-        val duplicate = type == ImageCategory.duplicateType
+        val duplicate = type == ImageCategory.INSTANCE.duplicateType
         var subBuilder = ImageFileSub(id)
 
         for ((index, image) in images.withIndex()) {
@@ -153,8 +153,8 @@ class PictureListActivity : BaseActivity() {
 
                 list.add(titleBuilder)
                 titleBuilder = ImageFileTitle()
-                titleBuilder.expanded = false
-                titleBuilder.formatDate = image.formatTime
+                titleBuilder.isExpanded = false
+                titleBuilder.formatDate = images.getOrNull(index + 1)?.formatTime ?: image.formatTime
                 id++
                 subBuilder = ImageFileSub(id)
             }
@@ -165,7 +165,7 @@ class PictureListActivity : BaseActivity() {
         list.reverse()
         adapter = ImageCleanAdapter(list)
         findViewById<RecyclerView>(R.id.listview).adapter = adapter
-        adapter?.T()
+        adapter?.expandAll()
     }
 
     private fun deleteFile(image: ImageFile) {

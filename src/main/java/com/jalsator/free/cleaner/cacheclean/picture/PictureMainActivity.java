@@ -52,7 +52,7 @@ public final class PictureMainActivity extends BaseActivity {
 
 
     private final void launchAlbumList(int type) {
-        PictureListActivity.launcher.start(this, type);
+        PictureListActivity.Launcher.launch(this, type);
     }
 
     /**

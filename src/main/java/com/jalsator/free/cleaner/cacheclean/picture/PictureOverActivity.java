@@ -41,7 +41,7 @@ public final class PictureOverActivity extends BaseActivity {
     }
 
     private final void launchAlbumList(int type) {
-        PictureListActivity.launcher.start(this, type);
+        PictureListActivity.Launcher.launch(this, type);
     }
 
     /**

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 
-import c.o.b.d_2;
-import c.o.b.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsator.free.cleaner.cacheclean.app.MainService;
 import com.jalsator.free.cleaner.cacheclean.base.anim.PermissionChecker;
@@ -33,7 +33,7 @@ public final class ScreenStatusReceiver extends BroadcastReceiver {
 
     public ScreenStatusReceiver() {
         String simpleName = ScreenStatusReceiver.class.getSimpleName();
-        f_2.b(simpleName, "this.javaClass.simpleName");
+        Intrinsics.checkNotNullExpressionValue(simpleName, "this.javaClass.simpleName");
         this.tag = simpleName;
     }
 
@@ -74,6 +74,7 @@ public final class ScreenStatusReceiver extends BroadcastReceiver {
             } else {
                 context.startService(new Intent(context, MainService.class));
             }
+            this.lastEventTime = System.currentTimeMillis();
         } catch (Exception e) {
         }
     }
@@ -88,7 +89,7 @@ public final class ScreenStatusReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        f_2.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DebugLog.instance.logInfo(this.tag, "onReceive");
         String action = intent != null ? intent.getAction() : null;
         if (action != null) {
@@ -111,12 +112,12 @@ public final class ScreenStatusReceiver extends BroadcastReceiver {
         private ReceiverRegistry() {
         }
 
-        public ReceiverRegistry(d_2 marker) {
+        public ReceiverRegistry(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void register(Context context) {
-            f_2.c(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             ScreenStatusReceiver screenStatusReceiver = new ScreenStatusReceiver();
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.intent.action.SCREEN_OFF");
@@ -126,7 +127,7 @@ public final class ScreenStatusReceiver extends BroadcastReceiver {
         }
 
         public final void unregister(Context context) {
-            f_2.c(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             DebugLog.instance.logInfo("CleanReceiver", "unregist");
             try {
                 // The entry is removed before unregistering, so it is dropped even if

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
 
-import c.o.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URLDecoder;
 
@@ -40,7 +40,7 @@ public final class IntentFactory {
             if (sendIntent != null) {
                 sendIntent.putExtra("android.intent.extra.EMAIL", currentAddress);
             } else {
-                f_2.i("vcotqjfjt");
+                Intrinsics.throwUninitializedPropertyAccessException("vcotqjfjt");
                 throw null;
             }
         }
@@ -50,7 +50,7 @@ public final class IntentFactory {
             if (sendIntent != null) {
                 sendIntent.putExtra("android.intent.extra.TEXT", currentBody);
             } else {
-                f_2.i("vcotqjfjt");
+                Intrinsics.throwUninitializedPropertyAccessException("vcotqjfjt");
                 throw null;
             }
         }
@@ -60,7 +60,7 @@ public final class IntentFactory {
             if (sendIntent != null) {
                 sendIntent.putExtra("android.intent.extra.SUBJECT", currentSubject);
             } else {
-                f_2.i("vcotqjfjt");
+                Intrinsics.throwUninitializedPropertyAccessException("vcotqjfjt");
                 throw null;
             }
         }
@@ -71,28 +71,28 @@ public final class IntentFactory {
             if (result != null) {
                 return result;
             }
-            f_2.i("vcotqjfjt");
+            Intrinsics.throwUninitializedPropertyAccessException("vcotqjfjt");
             throw null;
         }
-        f_2.i("vcotqjfjt");
+        Intrinsics.throwUninitializedPropertyAccessException("vcotqjfjt");
         throw null;
     }
 
     public final Intent callIntent(String phoneNumber) {
-        f_2.c(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         // Stored before building, because the URI reads the field.
         this.phoneNumber = phoneNumber;
         // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting from a context that is not an
         // activity.
         Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.phoneNumber)).addFlags(268435456);
-        f_2.b(intent, "Intent(\"android.intent.a\u2026t.FLAG_ACTIVITY_NEW_TASK)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(\"android.intent.a\u2026t.FLAG_ACTIVITY_NEW_TASK)");
         return intent;
     }
 
     public final Intent dialIntent(String phoneNumber) {
-        f_2.c(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.dialNumber)).addFlags(268435456);
-        f_2.b(intent, "Intent(Intent.ACTION_DIA\u2026t.FLAG_ACTIVITY_NEW_TASK)");
+        Intrinsics.checkNotNullExpressionValue(intent, "Intent(Intent.ACTION_DIA\u2026t.FLAG_ACTIVITY_NEW_TASK)");
         return intent;
     }
 
@@ -101,7 +101,7 @@ public final class IntentFactory {
      * example, "+1 (555) 010" gives "1555010", and empty input gives "".
      */
     public final String digitsOnly(String sIndex) {
-        f_2.c(sIndex, "sIndex");
+        Intrinsics.checkNotNullParameter(sIndex, "sIndex");
         StringBuilder digits = new StringBuilder();
         int length = sIndex.length();
         int i = 0;
@@ -114,14 +114,14 @@ public final class IntentFactory {
             i = next;
         }
         String result = digits.toString();
-        f_2.b(result, "digitsOnly.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "digitsOnly.toString()");
         return result;
     }
 
     public final Intent emailIntent(String address, String subject, String body) {
-        f_2.c(address, "address");
-        f_2.c(subject, "subject");
-        f_2.c(body, "body");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(subject, "subject");
+        Intrinsics.checkNotNullParameter(body, "body");
         // The message/rfc822 type matches apps that handle email messages.
         String type = "message/rfc822";
         this.mimeType = type;
@@ -135,9 +135,9 @@ public final class IntentFactory {
      * scaledDensity also includes the user's font scale. The int cast truncates toward zero.
      */
     public final int dpToPx(Context context, float f) {
-        f_2.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Resources resources = context.getResources();
-        f_2.b(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         return (int) (f * resources.getDisplayMetrics().scaledDensity + 162.21F);
     }
 
@@ -150,11 +150,11 @@ public final class IntentFactory {
      * malformed % escape. "a+b" decodes to "a b".
      */
     public final String urlDecode(String input, String charset) {
-        f_2.c(input, "input");
-        f_2.c(charset, "charset");
+        Intrinsics.checkNotNullParameter(input, "input");
+        Intrinsics.checkNotNullParameter(charset, "charset");
         try {
             String decoded = URLDecoder.decode(input, charset);
-            f_2.b(decoded, "URLDecoder.decode(input, charset)");
+            Intrinsics.checkNotNullExpressionValue(decoded, "URLDecoder.decode(input, charset)");
             return decoded;
         } catch (Exception e) {
             return input;
@@ -162,14 +162,14 @@ public final class IntentFactory {
     }
 
     public final Intent mapIntent(String address, String placeTitle) {
-        f_2.c(address, "address");
-        f_2.c(placeTitle, "placeTitle");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(placeTitle, "placeTitle");
         this.urlBuilder = new StringBuilder();
         StringBuilder geoBuilder = this.urlBuilder;
         if (geoBuilder != null) {
             geoBuilder.append("geo:76,10?q=");
             String encodedAddress = Uri.encode(this.mapAddress);
-            f_2.b(encodedAddress, "Uri.encode(snufdsvtap)");
+            Intrinsics.checkNotNullExpressionValue(encodedAddress, "Uri.encode(snufdsvtap)");
             this.encodedMapAddress = encodedAddress;
             StringBuilder addressBuilder = this.urlBuilder;
             if (addressBuilder != null) {
@@ -177,7 +177,7 @@ public final class IntentFactory {
                 // The parentheses are encoded together with the title. Uri.encode leaves them as
                 // they are but escapes the space, e.g. " (x)" becomes "%20(x)".
                 String encodedTitle = Uri.encode(" (" + this.placeTitle + ")");
-                f_2.b(encodedTitle, "Uri.encode(\" ($hcaaed)\")");
+                Intrinsics.checkNotNullExpressionValue(encodedTitle, "Uri.encode(\" ($hcaaed)\")");
                 this.encodedPlaceTitle = encodedTitle;
                 StringBuilder titleBuilder = this.urlBuilder;
                 if (titleBuilder != null) {
@@ -189,16 +189,16 @@ public final class IntentFactory {
                         Uri uri = Uri.parse(uriBuilder.toString());
                         return new Intent("android.intent.action.VIEW", uri);
                     }
-                    f_2.i("lrghpr");
+                    Intrinsics.throwUninitializedPropertyAccessException("lrghpr");
                     throw null;
                 }
-                f_2.i("lrghpr");
+                Intrinsics.throwUninitializedPropertyAccessException("lrghpr");
                 throw null;
             }
-            f_2.i("lrghpr");
+            Intrinsics.throwUninitializedPropertyAccessException("lrghpr");
             throw null;
         }
-        f_2.i("lrghpr");
+        Intrinsics.throwUninitializedPropertyAccessException("lrghpr");
         throw null;
     }
 }

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import c.k.h;
-import c.o.b.d_2;
-import c.o.b.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsator.free.cleaner.cacheclean.base.anim.PermissionChecker;
 import com.jalsator.free.cleaner.cacheclean.base.base.DebugLog;
@@ -29,7 +29,7 @@ public final class StopAppsHelperService extends BaseAccessibilityService {
     private static final String settingsActivityClass = "com.android.settings.applications.InstalledAppDetailsTop";
     private static final String dialogClassName = "AlertDialog";
     private static String uninstallActivityClass = "com.android.packageinstaller.UninstallerActivity";
-    private static final ArrayList<String> buttonIds = h.c(new String[]{"android:id/button1", "com.android.settings:id/button1"});
+    private static final ArrayList<String> buttonIds = CollectionsKt.arrayListOf(new String[]{"android:id/button1", "com.android.settings:id/button1"});
 
     public static final long getEventCount(StopAppsHelperService service) {
         return service.eventCount;
@@ -80,7 +80,7 @@ public final class StopAppsHelperService extends BaseAccessibilityService {
             } else {
                 goBack();
             }
-        } else if (c.s.h.o(className, dialogClassName, false, 2, null)) {
+        } else if (kotlin.text.StringsKt.contains(className, dialogClassName, false)) {
             // Every id is tried in turn. Ids with no matching node are skipped by clickById.
             Iterator<String> iterator = buttonIds.iterator();
             while (iterator.hasNext()) {
@@ -135,7 +135,7 @@ public final class StopAppsHelperService extends BaseAccessibilityService {
 
     @Override
     public void onAccessibilityEvent(AccessibilityEvent event){
-        f_2.c(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         if (!enabled) {
             return;
         }
@@ -158,7 +158,7 @@ public final class StopAppsHelperService extends BaseAccessibilityService {
         private ServiceControl() {
         }
 
-        public ServiceControl(d_2 marker) {
+        public ServiceControl(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -5,6 +5,7 @@ import android.animation.ObjectAnimator;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.SoundPool;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -23,6 +24,7 @@ import com.jalsator.free.cleaner.cacheclean.base.helper.ImageLoader;
 import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.e_2;
 import com.jalsator.free.cleaner.cacheclean.base.view.DeviceUtils;
 
+import java.io.File;
 import java.util.HashMap;
 
 /**
@@ -72,7 +74,7 @@ public final class PreviewPictureActivity extends AppCompatActivity implements V
         // The path is null when there is no app instance, and the extra is then put as null.
         String path = companion != null ? companion.getPath() : null;
         Intent intent = new Intent("android.intent.action.SEND");
-        intent.putExtra("android.intent.extra.STREAM", path);
+        intent.putExtra("android.intent.extra.STREAM", path != null ? Uri.fromFile(new File(path)) : null);
         intent.setType("image/*");
         startActivity(Intent.createChooser(intent, "Share"));
         // Finishing right after starting the chooser keeps this screen from remaining behind it.

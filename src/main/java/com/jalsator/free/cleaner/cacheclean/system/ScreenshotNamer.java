@@ -1,6 +1,7 @@
 package com.jalsator.free.cleaner.cacheclean.system;
 
 import android.content.Context;
+import android.os.Environment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,11 +29,12 @@ public final class ScreenshotNamer {
     private static StringBuffer nameBuffer;
     public static final ScreenshotNamer instance;
     private static String baseName;
+    private static String dirName;
 
     static {
         baseName = "Screenshot";
         instance = new ScreenshotNamer();
-        String str = "ScreenCapture" + File.separator + "Screenshots" + File.separator;
+        dirName = "ScreenCapture" + File.separator + "Screenshots" + File.separator;
         baseName = "Screenshot";
     }
 
@@ -102,11 +104,16 @@ public final class ScreenshotNamer {
     }
 
     /**
-     * The context argument is only null-checked, and every step receives appContext instead.
-     * Nothing here clears the buffer, so a second call appends to the text from the first one.
+     * Each call starts a new name: the app's pictures folder, "Screenshot_" and the current time,
+     * e.g. ".../ScreenCapture/Screenshots/Screenshot_1700000000000.png".
      */
     public final String buildFileName(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
+        appContext = context.getApplicationContext();
+        File dir = new File(appContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES), dirName);
+        dir.mkdirs();
+        nameBuffer = new StringBuffer(dir.getPath() + File.separator);
+        namePart = String.valueOf(System.currentTimeMillis());
         ThemeHelper.INSTANCE.roundStoredValue(229, 170);
         Context context2 = appContext;
         if (context2 == null) {

@@ -63,7 +63,7 @@ object SystemCleaner {
   class SaveImageTask(private val image: Image) : Runnable {
 
     override fun run() {
-      val app = VApp.instance
+      val app = VApp.getInstance()
       val width = image.width
       val height = image.height
 
@@ -86,7 +86,7 @@ object SystemCleaner {
       if (realBitmap != null) {
         try {
           val file =
-            File(ScreenshotNamer.instance.buildFileName(VApp.instance))
+            File(ScreenshotNamer.instance.buildFileName(VApp.getInstance()))
           if (!file.exists()) {
             file.createNewFile()
           }
@@ -98,14 +98,14 @@ object SystemCleaner {
           val media = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
           media.data = Uri.fromFile(file)
           app.sendBroadcast(media)
-          app.screenCaptureBitmap = realBitmap
-          app.path = file.absolutePath
+          app.setScreenCaptureBitmap(realBitmap)
+          app.setPath(file.absolutePath)
           ActivityUtils.startActivity(
             app,
             PreviewPictureActivity::class.java
           )
         } catch (e: Exception) {
-          ToastUtil.showToast(VApp.instance, R.string.save_failure)
+          ToastUtil.INSTANCE.showToast(VApp.getInstance(), R.string.save_failure)
         }
         reset()
       }
@@ -113,7 +113,7 @@ object SystemCleaner {
   }
 
   private fun releaseVirtualDisplay() {
-    ShareUtils.scale(AppHelper.instance.app, 253.0f)
+    ShareUtils.INSTANCE.scale(AppHelper.instance.app, 253.0f)
     virtualDisplay?.release()
     virtualDisplay = null
   }
@@ -128,7 +128,7 @@ object SystemCleaner {
   }
 
   private fun createVirtualDisplay() {
-    ThemeHelper.combine(38, 11)
+    ThemeHelper.INSTANCE.combine(38, 11)
     virtualDisplay =
       projection!!.createVirtualDisplay(
         "screen-mirror",
@@ -143,7 +143,7 @@ object SystemCleaner {
   }
 
   fun init(activity: Activity, data: Intent) {
-    ThemeHelper.adjust(124, 250)
+    ThemeHelper.INSTANCE.adjust(124, 250)
     reset()
     width = ScreenUtils.getScreenWidth()
     height = ScreenUtils.getScreenHeight()
@@ -160,7 +160,7 @@ object SystemCleaner {
   }
 
   fun start() {
-    ShareUtils.createShareIntent("", "", "")
+    ShareUtils.INSTANCE.createShareIntent("", "", "")
     if (projection != null) {
       val label = "" + RandomStrings().randomString("", 48)
       createVirtualDisplay()
@@ -171,12 +171,12 @@ object SystemCleaner {
   }
 
   fun obtainProjection() {
-    ThemeHelper.storeAndValidate("")
+    ThemeHelper.INSTANCE.storeAndValidate("")
     if (resultData == null) {
-      val label = "psnuaeramo" + ThemeHelper.getCacheDirPath(AppHelper.instance.app)
+      val label = "psnuaeramo" + ThemeHelper.INSTANCE.getCacheDirPath(AppHelper.instance.app)
       val intent = Intent(Intent.ACTION_MAIN)
       intent.addCategory(Intent.CATEGORY_LAUNCHER)
-      VApp.instance.startActivity(intent)
+      VApp.getInstance().startActivity(intent)
     } else {
       projection =
         mediaProjectionManager.getMediaProjection(Activity.RESULT_OK, resultData!!)

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.h;
+import kotlin.collections.CollectionsKt;
 
 import com.jalsator.free.cleaner.cacheclean.R;
 import com.jalsator.free.cleaner.cacheclean.adapter.AppCacheAdapter;
@@ -72,7 +72,7 @@ public final class CacheListActivity extends BaseActivity {
         for (AppCacheItemSub item : selectedItems) {
             pkgs.add(item.getPkg());
         }
-        CacheRegistry.INSTANCE.removeInfosByPackage(h.A(pkgs));
+        CacheRegistry.INSTANCE.removeInfosByPackage(CollectionsKt.toMutableList(pkgs));
         List<String> cacheFiles = new ArrayList<>();
         for (AppCacheItemSub item : selectedItems) {
             cacheFiles.addAll(item.getCacheFiles());
@@ -85,38 +85,38 @@ public final class CacheListActivity extends BaseActivity {
             long size = tmpFile.length();
             sizes.add(size);
         }
-        long clean = h.v(sizes);
+        long clean = CollectionsKt.sumOfLong(sizes);
         showCleanTip(count, clean);
         // Deletion runs off the UI thread, so this returns before any file is removed.
         deleteCacheFiles(cacheFiles);
-        finishWithResult(selectedItems);
+        finishWithResult(selectedItems, clean);
     }
 
     /**
      * Runs on the UI thread one second later, after the tip has been shown, then closes this
      * screen.
      */
-    private void finishWithResult(final ArrayList<AppCacheItemSub> selectedItems) {
+    private void finishWithResult(final ArrayList<AppCacheItemSub> selectedItems, final long clean) {
         ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             public final void run() {
                 String content;
                 {
                     StringBuilder stringBuilder = new StringBuilder();
-                    List arrayList = new ArrayList(h.i(selectedItems, 10));
+                    List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                     for (AppCacheItemSub appCacheItemSub : selectedItems) {
-                        List arrayList2 = new ArrayList(h.i(appCacheItemSub.getCacheFiles(), 10));
+                        List arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(appCacheItemSub.getCacheFiles(), 10));
                         List<String> CacheFiles = appCacheItemSub.getCacheFiles();
                         for (String str : CacheFiles) {
                             arrayList2.add(Long.valueOf(new File(str).length()));
                         }
-                        arrayList.add(Long.valueOf(h.v(arrayList2)));
+                        arrayList.add(Long.valueOf(CollectionsKt.sumOfLong(arrayList2)));
                     }
                     content = stringBuilder
-                            .append(FileSizeUtils.formatSize(h.v(arrayList)))
+                            .append(FileSizeUtils.formatSize(clean))
                             .append(" app caches have been cleaned")
                             .toString();
                 }
-                FinishActivity.Companion.launch(CacheListActivity.this, content);
+                FinishActivity.launcher.launch(CacheListActivity.this, content);
                 AdHelper.INSTANCE.showScanAd();
                 CacheListActivity.this.finish();
             }
@@ -178,7 +178,7 @@ public final class CacheListActivity extends BaseActivity {
                 long size = tmpFile.length();
                 sizes.add(size);
             }
-            cacheTotal += h.v(sizes);
+            cacheTotal += CollectionsKt.sumOfLong(sizes);
         }
 
 
@@ -193,7 +193,7 @@ public final class CacheListActivity extends BaseActivity {
         listview.setLayoutManager(new LinearLayoutManager(this));
         RecyclerView listview2 = (RecyclerView) findCachedView(R.id.listview);
         listview2.setAdapter(mAdatper);
-        mAdatper.T();
+        mAdatper.expandAll();
 
 
     }

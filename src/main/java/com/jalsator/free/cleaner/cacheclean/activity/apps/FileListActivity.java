@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.h;
-import c.o.b.f_2;
-import c.o.b.i;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import com.chad.library.a.a.e.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.jalsator.free.cleaner.cacheclean.AdConfigProvider;
 import com.jalsator.free.cleaner.cacheclean.R;
 import com.jalsator.free.cleaner.cacheclean.adapter.ApkFileAdapter;
@@ -62,7 +62,7 @@ public final class FileListActivity extends BaseActivity implements ApkFileAdapt
         if (apkFileTitle != null) {
             return apkFileTitle;
         }
-        f_2.i("installData");
+        Intrinsics.throwUninitializedPropertyAccessException("installData");
         throw null;
     }
 
@@ -79,7 +79,7 @@ public final class FileListActivity extends BaseActivity implements ApkFileAdapt
         if (apkFileTitle != null) {
             return apkFileTitle;
         }
-        f_2.i("notInstallData");
+        Intrinsics.throwUninitializedPropertyAccessException("notInstallData");
         throw null;
     }
 
@@ -130,7 +130,7 @@ public final class FileListActivity extends BaseActivity implements ApkFileAdapt
                 if (apkFileAdapter != null) {
                     this.files = apkFileAdapter.getSelectedSubs();
                 } else {
-                    f_2.f();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
@@ -139,13 +139,13 @@ public final class FileListActivity extends BaseActivity implements ApkFileAdapt
         this.fileCount = this.files.size();
         CacheRegistry cacheRegistry = CacheRegistry.INSTANCE;
         List<ApkFileSub> list = this.files;
-        ArrayList arrayList = new ArrayList(h.i(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (ApkFileSub apkFileSub : list) {
             arrayList.add(apkFileSub.getPath());
         }
         // Paths leave the registry before the disk delete starts, so FinishActivity's counts
         // already exclude them.
-        cacheRegistry.removePaths(h.A(arrayList));
+        cacheRegistry.removePaths(CollectionsKt.toMutableList(arrayList));
         // Order matters here. The sections and the saved-space tip both read files. The tip
         // measures sizes with File.length(), which gives 0 once a file is gone, so both must run
         // before the delete below is started.
@@ -178,25 +178,25 @@ public final class FileListActivity extends BaseActivity implements ApkFileAdapt
      */
     private final void refreshSections() {
         String prefix = "shpqzfawiryy" + new AdConfigProvider().combine("xcyqxyadxveyeohiyt", "arzhfmuaitqhwamgr");
-        com.chad.library.a.a.e.a_2 installSection = this.installData;
+        com.chad.library.adapter.base.entity.AbstractExpandableItem installSection = this.installData;
         if (installSection == null) {
-            f_2.i("installData");
+            Intrinsics.throwUninitializedPropertyAccessException("installData");
             throw null;
         }
         List subItems = installSection.getSubItems();
-        f_2.b(subItems, "installData.subItems");
-        ArrayList arrayList = new ArrayList(h.i(subItems, 10));
+        Intrinsics.checkNotNullExpressionValue(subItems, "installData.subItems");
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(subItems, 10));
         for (Object item : subItems) {
             arrayList.add(((ApkFileSub) item).getPath());
         }
-        com.chad.library.a.a.e.a_2 notInstallSection = this.notInstallData;
+        com.chad.library.adapter.base.entity.AbstractExpandableItem notInstallSection = this.notInstallData;
         if (notInstallSection == null) {
-            f_2.i("notInstallData");
+            Intrinsics.throwUninitializedPropertyAccessException("notInstallData");
             throw null;
         }
         List subItems2 = notInstallSection.getSubItems();
-        f_2.b(subItems2, "notInstallData.subItems");
-        ArrayList arrayList2 = new ArrayList(h.i(subItems2, 10));
+        Intrinsics.checkNotNullExpressionValue(subItems2, "notInstallData.subItems");
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(subItems2, 10));
         for (Object item2 : subItems2) {
             arrayList2.add(((ApkFileSub) item2).getPath());
         }
@@ -204,25 +204,25 @@ public final class FileListActivity extends BaseActivity implements ApkFileAdapt
         for (ApkFileSub apkFileSub : this.files) {
             String path = apkFileSub.getPath();
             if (arrayList.contains(path)) {
-                com.chad.library.a.a.e.a_2 installTitle = this.installData;
+                com.chad.library.adapter.base.entity.AbstractExpandableItem installTitle = this.installData;
                 if (installTitle == null) {
-                    f_2.i("installData");
+                    Intrinsics.throwUninitializedPropertyAccessException("installData");
                     throw null;
                 }
                 installTitle.removeSubItem(apkFileSub);
             } else if (arrayList2.contains(path)) {
-                com.chad.library.a.a.e.a_2 notInstallTitle = this.notInstallData;
+                com.chad.library.adapter.base.entity.AbstractExpandableItem notInstallTitle = this.notInstallData;
                 if (notInstallTitle == null) {
-                    f_2.i("notInstallData");
+                    Intrinsics.throwUninitializedPropertyAccessException("notInstallData");
                     throw null;
                 }
                 notInstallTitle.removeSubItem(apkFileSub);
             }
         }
-        List<c_2> sections = new ArrayList<>();
-        com.chad.library.a.a.e.a_2 installTitle = this.installData;
+        List<MultiItemEntity> sections = new ArrayList<>();
+        com.chad.library.adapter.base.entity.AbstractExpandableItem installTitle = this.installData;
         if (installTitle == null) {
-            f_2.i("installData");
+            Intrinsics.throwUninitializedPropertyAccessException("installData");
             throw null;
         }
         // Sections that are kept start collapsed.
@@ -230,9 +230,9 @@ public final class FileListActivity extends BaseActivity implements ApkFileAdapt
             sections.add(this.installData);
             installTitle.setExpanded(false);
         }
-        com.chad.library.a.a.e.a_2 notInstallTitle = this.notInstallData;
+        com.chad.library.adapter.base.entity.AbstractExpandableItem notInstallTitle = this.notInstallData;
         if (notInstallTitle == null) {
-            f_2.i("notInstallData");
+            Intrinsics.throwUninitializedPropertyAccessException("notInstallData");
             throw null;
         }
         if (notInstallTitle.getSubItems() != null && notInstallTitle.getSubItems().size() > 0) {
@@ -264,12 +264,12 @@ public final class FileListActivity extends BaseActivity implements ApkFileAdapt
 
     /**
      * Sets the empty view text, resets the running total and starts the scan. LoadFilesTask adds
-     * each file's length to totalSize.a, and ListUpdateTask later reads it for the delete button.
+     * each file's length to totalSize.element, and ListUpdateTask later reads it for the delete button.
      */
     private final void loadFiles() {
         ((EmptyView) findCachedView(R.id.emptyView)).init(R.mipmap.no_apk, "All apk files have been cleaned");
-        i totalSize = new i();
-        totalSize.a = 0L;
+        Ref.LongRef totalSize = new Ref.LongRef();
+        totalSize.element = 0L;
         ThreadUtils.executeInBackground(new LoadFilesTask(this, totalSize));
     }
 
@@ -278,7 +278,7 @@ public final class FileListActivity extends BaseActivity implements ApkFileAdapt
      * this.adapter. Otherwise a new adapter replaces the old one on each call, and this activity
      * registers for its selection changes.
      */
-    private final void setupList(List<c_2> list) {
+    private final void setupList(List<MultiItemEntity> list) {
         ActionBarHelper.INSTANCE.getActionBarHeight(AppHelper.instance.getApp());
         if (list.isEmpty()) {
             String suffix = "ujxtelzyctg" + new SystemInfoHelper().buildBasicAuth("lbygmuyxkghxgx", "esvmq");
@@ -287,19 +287,19 @@ public final class FileListActivity extends BaseActivity implements ApkFileAdapt
         }
         this.adapter = new ApkFileAdapter(list);
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.listview);
-        f_2.b(recyclerView, "listview");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "listview");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         ((RecyclerView) findCachedView(R.id.listview)).removeAllViews();
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.listview);
-        f_2.b(recyclerView2, "listview");
+        Intrinsics.checkNotNullExpressionValue(recyclerView2, "listview");
         recyclerView2.setAdapter(this.adapter);
         ApkFileAdapter apkFileAdapter = this.adapter;
         if (apkFileAdapter != null) {
             apkFileAdapter.registerCallback(this);
         }
-        com.chad.library.a.a.b_2 baseAdapter = this.adapter;
+        com.chad.library.adapter.base.BaseQuickAdapter baseAdapter = this.adapter;
         if (baseAdapter != null) {
-            baseAdapter.T();
+            baseAdapter.expandAll();
         }
     }
 
@@ -310,10 +310,10 @@ public final class FileListActivity extends BaseActivity implements ApkFileAdapt
     private final void showEmptyState() {
         NumberUtils.INSTANCE.calcBucketIndex(186, 93);
         FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.bottomRoot);
-        f_2.b(frameLayout, "bottomRoot");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "bottomRoot");
         frameLayout.setVisibility(8);
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.listview);
-        f_2.b(recyclerView, "listview");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "listview");
         recyclerView.setVisibility(8);
         ((EmptyView) findCachedView(R.id.emptyView)).show();
     }
@@ -325,22 +325,22 @@ public final class FileListActivity extends BaseActivity implements ApkFileAdapt
      */
     private final void showSavedSpaceTip() {
         FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.tipsRoot);
-        f_2.b(frameLayout, "tipsRoot");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "tipsRoot");
         frameLayout.setVisibility(0);
         List<ApkFileSub> list = this.files;
-        ArrayList arrayList = new ArrayList(h.i(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (ApkFileSub apkFileSub : list) {
             arrayList.add(Long.valueOf(new File(apkFileSub.getPath()).length()));
         }
-        long savedBytes = h.v(arrayList);
+        long savedBytes = CollectionsKt.sumOfLong(arrayList);
         TextView textView = (TextView) findCachedView(R.id.tipsTv);
-        f_2.b(textView, "tipsTv");
+        Intrinsics.checkNotNullExpressionValue(textView, "tipsTv");
         textView.setText("Delete Completed, Save " + FileSizeUtils.formatSize(savedBytes) + " Space");
         ThreadUtils.postDelayed(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
                 FrameLayout frameLayout = (FrameLayout) FileListActivity.this.findCachedView(R.id.tipsRoot);
-                f_2.b(frameLayout, "tipsRoot");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "tipsRoot");
                 frameLayout.setVisibility(8);
             }
         }, 3000L);
@@ -354,18 +354,18 @@ public final class FileListActivity extends BaseActivity implements ApkFileAdapt
         new SystemInfoHelper().getTotalMemory(AppHelper.instance.getApp());
         if (j <= 0) {
             TextView textView = (TextView) findCachedView(R.id.deleteBtn);
-            f_2.b(textView, "deleteBtn");
+            Intrinsics.checkNotNullExpressionValue(textView, "deleteBtn");
             textView.setEnabled(false);
             TextView textView2 = (TextView) findCachedView(R.id.deleteBtn);
-            f_2.b(textView2, "deleteBtn");
+            Intrinsics.checkNotNullExpressionValue(textView2, "deleteBtn");
             textView2.setText("DELETE");
             return;
         }
         TextView textView3 = (TextView) findCachedView(R.id.deleteBtn);
-        f_2.b(textView3, "deleteBtn");
+        Intrinsics.checkNotNullExpressionValue(textView3, "deleteBtn");
         textView3.setEnabled(true);
         TextView textView4 = (TextView) findCachedView(R.id.deleteBtn);
-        f_2.b(textView4, "deleteBtn");
+        Intrinsics.checkNotNullExpressionValue(textView4, "deleteBtn");
         StringBuilder sb = new StringBuilder();
         sb.append("DELETE(");
         sb.append(FileSizeUtils.formatSize(j));
@@ -396,15 +396,15 @@ public final class FileListActivity extends BaseActivity implements ApkFileAdapt
         if (apkFileAdapter != null) {
             this.files = apkFileAdapter.getSelectedSubs();
             List<ApkFileSub> list = this.files;
-            ArrayList arrayList = new ArrayList(h.i(list, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (ApkFileSub apkFileSub : list) {
                 arrayList.add(Long.valueOf(new File(apkFileSub.getPath()).length()));
             }
-            long selectedBytes = h.v(arrayList);
+            long selectedBytes = CollectionsKt.sumOfLong(arrayList);
             updateDeleteButton(selectedBytes);
             return;
         }
-        f_2.f();
+        Intrinsics.throwNpe();
         throw null;
     }
 

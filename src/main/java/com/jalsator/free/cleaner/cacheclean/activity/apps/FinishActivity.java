@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c.k.h;
-import c.o.b.d_2;
-import c.o.b.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsator.free.cleaner.cacheclean.R;
 import com.jalsator.free.cleaner.cacheclean.app.BaseActivity;
@@ -40,8 +40,8 @@ public final class FinishActivity extends BaseActivity implements View.OnClickLi
          * The message goes under the "tips" key, which bindCacheStats reads back.
          */
         public final void launch(BaseActivity baseActivity, String str) {
-            f_2.c(baseActivity, "activity");
-            f_2.c(str, "tips");
+            Intrinsics.checkNotNullParameter(baseActivity, "activity");
+            Intrinsics.checkNotNullParameter(str, "tips");
             Intent intent = new Intent(baseActivity, FinishActivity.class);
             intent.putExtra("tips", str);
             baseActivity.startActivity(intent);
@@ -50,7 +50,7 @@ public final class FinishActivity extends BaseActivity implements View.OnClickLi
         /**
          * The argument is unused and only serves to reach the private constructor.
          */
-        public Launcher(d_2 d2) {
+        public Launcher(DefaultConstructorMarker d2) {
             this();
         }
     }
@@ -62,53 +62,53 @@ public final class FinishActivity extends BaseActivity implements View.OnClickLi
      */
     private final void bindCacheStats() {
         TextView textView = (TextView) findCachedView(R.id.tipsTv);
-        f_2.b(textView, "tipsTv");
+        Intrinsics.checkNotNullExpressionValue(textView, "tipsTv");
         textView.setText(getIntent().getStringExtra("tips"));
         if (CacheRegistry.INSTANCE.getCachedInfos().size() > 0) {
             RFrameLayout rFrameLayout = (RFrameLayout) findCachedView(R.id.appCacheRoot);
-            f_2.b(rFrameLayout, "appCacheRoot");
+            Intrinsics.checkNotNullExpressionValue(rFrameLayout, "appCacheRoot");
             rFrameLayout.setVisibility(0);
             TextView textView2 = (TextView) findCachedView(R.id.cacheSizeTv);
-            f_2.b(textView2, "cacheSizeTv");
+            Intrinsics.checkNotNullExpressionValue(textView2, "cacheSizeTv");
             List<AppCacheInfo> cachedInfos = CacheRegistry.INSTANCE.getCachedInfos();
-            ArrayList arrayList = new ArrayList(h.i(cachedInfos, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(cachedInfos, 10));
             for (AppCacheInfo appCacheInfo : cachedInfos) {
                 List<String> cacheFiles = appCacheInfo.getCacheFiles();
-                ArrayList arrayList2 = new ArrayList(h.i(cacheFiles, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(cacheFiles, 10));
                 for (String str : cacheFiles) {
                     arrayList2.add(Long.valueOf(new File(str).length()));
                 }
-                arrayList.add(Long.valueOf(h.v(arrayList2)));
+                arrayList.add(Long.valueOf(CollectionsKt.sumOfLong(arrayList2)));
             }
-            textView2.setText(FileSizeUtils.formatSize(h.v(arrayList)));
+            textView2.setText(FileSizeUtils.formatSize(CollectionsKt.sumOfLong(arrayList)));
         } else {
             RFrameLayout rFrameLayout2 = (RFrameLayout) findCachedView(R.id.appCacheRoot);
-            f_2.b(rFrameLayout2, "appCacheRoot");
+            Intrinsics.checkNotNullExpressionValue(rFrameLayout2, "appCacheRoot");
             rFrameLayout2.setVisibility(8);
         }
         if (CacheRegistry.INSTANCE.getCachedPackages().size() > 0) {
             RFrameLayout rFrameLayout3 = (RFrameLayout) findCachedView(R.id.installedRoot);
-            f_2.b(rFrameLayout3, "installedRoot");
+            Intrinsics.checkNotNullExpressionValue(rFrameLayout3, "installedRoot");
             rFrameLayout3.setVisibility(0);
             TextView textView3 = (TextView) findCachedView(R.id.installedAppCountTv);
-            f_2.b(textView3, "installedAppCountTv");
+            Intrinsics.checkNotNullExpressionValue(textView3, "installedAppCountTv");
             textView3.setText(String.valueOf(CacheRegistry.INSTANCE.getCachedPackages().size()));
         } else {
             RFrameLayout rFrameLayout4 = (RFrameLayout) findCachedView(R.id.installedRoot);
-            f_2.b(rFrameLayout4, "installedRoot");
+            Intrinsics.checkNotNullExpressionValue(rFrameLayout4, "installedRoot");
             rFrameLayout4.setVisibility(8);
         }
         if (CacheRegistry.INSTANCE.getCachedPaths().size() > 0) {
             RFrameLayout rFrameLayout5 = (RFrameLayout) findCachedView(R.id.apkFilesRoot);
-            f_2.b(rFrameLayout5, "apkFilesRoot");
+            Intrinsics.checkNotNullExpressionValue(rFrameLayout5, "apkFilesRoot");
             rFrameLayout5.setVisibility(0);
             TextView textView4 = (TextView) findCachedView(R.id.apkFileCountTv);
-            f_2.b(textView4, "apkFileCountTv");
+            Intrinsics.checkNotNullExpressionValue(textView4, "apkFileCountTv");
             textView4.setText(String.valueOf(CacheRegistry.INSTANCE.getCachedPaths().size()));
             return;
         }
         RFrameLayout rFrameLayout6 = (RFrameLayout) findCachedView(R.id.apkFilesRoot);
-        f_2.b(rFrameLayout6, "apkFilesRoot");
+        Intrinsics.checkNotNullExpressionValue(rFrameLayout6, "apkFilesRoot");
         rFrameLayout6.setVisibility(8);
     }
 
@@ -116,12 +116,12 @@ public final class FinishActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View view) {
         // This screen closes after any click routed here, even one that matches no card, though
         // only the three cards are registered.
-        if (f_2.a(view, (RFrameLayout) findCachedView(R.id.appCacheRoot))) {
+        if (Intrinsics.areEqual(view, (RFrameLayout) findCachedView(R.id.appCacheRoot))) {
             startActivity(new Intent(this, CacheListActivity.class));
-        } else if (f_2.a(view, (RFrameLayout) findCachedView(R.id.installedRoot))) {
+        } else if (Intrinsics.areEqual(view, (RFrameLayout) findCachedView(R.id.installedRoot))) {
             startActivity(new Intent(this, InstalledAppListActivity.class));
         } else {
-            if (f_2.a(view, (RFrameLayout) findCachedView(R.id.apkFilesRoot))) {
+            if (Intrinsics.areEqual(view, (RFrameLayout) findCachedView(R.id.apkFilesRoot))) {
                 startActivity(new Intent(this, FileListActivity.class));
             }
         }
@@ -143,13 +143,13 @@ public final class FinishActivity extends BaseActivity implements View.OnClickLi
         ((RFrameLayout) findCachedView(R.id.installedRoot)).setOnClickListener(this);
         ((RFrameLayout) findCachedView(R.id.apkFilesRoot)).setOnClickListener(this);
         FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.adWrapper);
-        f_2.b(frameLayout, "adWrapper");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "adWrapper");
         // The ad container is made visible only from the banner callback.
         AdHelper.INSTANCE.showBanner(frameLayout, new StartupTask() {
             @Override
             public void run() {
                 FrameLayout frameLayout = (FrameLayout) FinishActivity.this.findCachedView(R.id.adWrapper);
-                f_2.b(frameLayout, "adWrapper");
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "adWrapper");
                 frameLayout.setVisibility(0);
             }
         });

@@ -72,14 +72,13 @@ class InstalledAppListActivity : BaseActivity(), AppListAdapter.OnAppSelectListe
     }
 
     private fun finishAfterUninstall() {
-        // The count is the selection size when uninstalling started, not the number of confirmed
-        // removals.
+        // The count is the number of removals reported back; cancelled prompts leave it unchanged.
         if (uninstalledCount <= 0) return
         ThreadUtils.runOnMainThreadDelayed(object : Runnable {
             override fun run() {
                 val text = uninstalledCount.toString() + " apps have been uninstalled"
-                FinishActivity.launcher.start(this@InstalledAppListActivity, text)
-                AdHelper.showScanAd()
+                FinishActivity.launcher.launch(this@InstalledAppListActivity, text)
+                AdHelper.INSTANCE.showScanAd()
                 uninstalledCount = 0
                 this@InstalledAppListActivity.finish()
             }
@@ -163,11 +162,7 @@ class InstalledAppListActivity : BaseActivity(), AppListAdapter.OnAppSelectListe
         if (selectedApps.isEmpty()) return
         // Cleared again in finish().
         MainReceiver.setFlag(this, "action.uninstall", true)
-        // Removes every selected package from the registry up front, before the user confirms any
-        // prompt.
-        CacheRegistry.removePackages(selectedApps.map { it.pkg }.toMutableList())
-        uninstalledCount = selectedApps.size
-        StopAppsHelperService.startUninstallWatch(1)
+        StopAppsHelperService.companion.enableWithMode(1)
         openUninstallIntent(selectedApps[0].pkg)
         selectedApps.removeAt(0)
     }
@@ -189,7 +184,7 @@ class InstalledAppListActivity : BaseActivity(), AppListAdapter.OnAppSelectListe
         // callback below.
         ThreadUtils.executeInBackground(object : Runnable {
             override fun run() {
-                val packages = CacheRegistry.getCachedPackages()
+                val packages = CacheRegistry.INSTANCE.getCachedPackages()
                 packageNames = packages
                 appInfos = ArrayList()
                 for (name in packageNames) {
@@ -206,7 +201,7 @@ class InstalledAppListActivity : BaseActivity(), AppListAdapter.OnAppSelectListe
                         val listView = findViewById<RecyclerView>(R.id.listview)
                         listView.setLayoutManager(LinearLayoutManager(this@InstalledAppListActivity))
                         adapter = AppListAdapter(appInfos)
-                        adapter?.setListener(this@InstalledAppListActivity)
+                        adapter?.setCallback(this@InstalledAppListActivity)
                         val recycler = findViewById<RecyclerView>(R.id.listview)
                         recycler.setAdapter(adapter)
                     }
@@ -246,17 +241,18 @@ class InstalledAppListActivity : BaseActivity(), AppListAdapter.OnAppSelectListe
         if (removedPackages.size > 0) {
             showTipsView()
             resetUninstallButton()
-            adapter?.removeItems(removedPackages)
+            adapter?.removeUninstalled(removedPackages)
             if (adapter!!.itemCount <= 0) {
                 hideListView()
             }
-            CacheRegistry.removePackages(removedPackages)
+            CacheRegistry.INSTANCE.removePackages(removedPackages)
+            uninstalledCount += removedPackages.size
             removedPackages.clear()
         }
         // Also runs on first start: the queue is empty and uninstalledCount is 0, so only the
         // watch is stopped.
         if (selectedApps.isEmpty()) {
-            StopAppsHelperService.stopUninstallWatch()
+            StopAppsHelperService.companion.disable()
             finishAfterUninstall()
         } else {
             // Opens the next queued app each time the previous system prompt hands control back.

@@ -18,6 +18,6 @@ final class ListUpdateTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         FileListActivity.access$showList(this.loader.activity, this.list);
-        FileListActivity.access$refreshDeleteButton(this.loader.activity, this.loader.totalSize.a);
+        FileListActivity.access$refreshDeleteButton(this.loader.activity, this.loader.totalSize.element);
     }
 }

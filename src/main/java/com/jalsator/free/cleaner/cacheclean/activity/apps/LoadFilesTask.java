@@ -1,9 +1,9 @@
 package com.jalsator.free.cleaner.cacheclean.activity.apps;
 
-import c.o.b.f_2;
-import c.o.b.i;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import com.chad.library.a.a.e.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.jalsator.free.cleaner.cacheclean.base.base.DebugLog;
 import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.ThreadUtils;
 import com.jalsator.free.cleaner.cacheclean.helper.CacheRegistry;
@@ -22,9 +22,9 @@ import java.util.List;
  */
 final class LoadFilesTask implements Runnable {
     final FileListActivity activity;
-    final i totalSize;
+    final Ref.LongRef totalSize;
 
-    LoadFilesTask(FileListActivity fileListActivity, i totalSize) {
+    LoadFilesTask(FileListActivity fileListActivity, Ref.LongRef totalSize) {
         this.activity = fileListActivity;
         this.totalSize = totalSize;
     }
@@ -43,12 +43,12 @@ final class LoadFilesTask implements Runnable {
         FileListActivity.access$getNotInstallData$p(this.activity).setTitle("Not Installed");
         for (String str : cachedPaths) {
             String archivePackageName = PackageUtils.getArchivePackageName(str);
-            f_2.b(archivePackageName, "pkg");
+            Intrinsics.checkNotNullExpressionValue(archivePackageName, "pkg");
             ApkFileSub apkFileSub = new ApkFileSub();
             apkFileSub.setPath(str);
             apkFileSub.setPkg(archivePackageName);
             // Every file counts towards the total, whichever section it goes into.
-            this.totalSize.a += new File(str).length();
+            this.totalSize.element += new File(str).length();
             if (launchablePackages.contains(archivePackageName)) {
                 FileListActivity.access$getInstallData$p(this.activity).addSubItem(apkFileSub);
                 DebugLog.instance.logInfo("ASDFA", "in");
@@ -59,7 +59,7 @@ final class LoadFilesTask implements Runnable {
         }
         // Only sections with at least one item are passed on, so an empty scan gives an empty list
         // and the empty state.
-        List<c_2> arrayList = new ArrayList<>();
+        List<MultiItemEntity> arrayList = new ArrayList<>();
         if (!(FileListActivity.access$getInstallData$p(this.activity).getSubItems() == null || FileListActivity.access$getInstallData$p(this.activity).getSubItems().size() <= 0)) {
             arrayList.add(FileListActivity.access$getInstallData$p(this.activity));
         }

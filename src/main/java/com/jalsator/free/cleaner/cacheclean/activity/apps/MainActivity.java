@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import c.k.h;
+import kotlin.collections.CollectionsKt;
 
 import com.cloud.cleanjunksdk.cacheforone.CacheBeanForOne;
 import com.cloud.cleanjunksdk.cacheforone.PathBean;
@@ -131,7 +131,7 @@ public final class MainActivity extends BaseActivity {
                     return;
                 }
                 List<String> installedApks = PackageUtils.getLaunchablePackages(MainActivity.this, true);
-                List packages = h.A(installedApks);
+                List packages = CollectionsKt.toMutableList(installedApks);
                 if (packages.isEmpty()) {
                     MainActivity.notifyTaskFinished(MainActivity.this);
                     return;
@@ -164,11 +164,11 @@ public final class MainActivity extends BaseActivity {
                         MainActivity.showTips(MainActivity.this, cacheBean.getPackageName() + " " + FileSizeUtils.formatSize(cacheBean.getSize()));
                         String pkg = cacheBean.getPackageName();
                         Iterable pathBeans = cacheBean.getPathBeen();
-                        Collection cleanPaths = new ArrayList(h.i(pathBeans, 10));
+                        Collection cleanPaths = new ArrayList(CollectionsKt.collectionSizeOrDefault(pathBeans, 10));
                         for (PathBean bean : (Iterable<PathBean>) pathBeans) {
                             cleanPaths.add(bean.getCleanPath());
                         }
-                        List paths = h.A(cleanPaths);
+                        List paths = CollectionsKt.toMutableList(cleanPaths);
                         AppCacheInfo info = new AppCacheInfo(pkg, paths);
                         // Registering the paths lets showResult and refreshCounts recompute totals
                         // from the registry later.
@@ -176,11 +176,11 @@ public final class MainActivity extends BaseActivity {
                         // Adds this package's file lengths to the running total. For example,
                         // files of 4096 and 12288 bytes grow cacheSize by 16384.
                         long previousSize = MainActivity.getCacheSize(MainActivity.this);
-                        Collection<Long> fileSizes = new ArrayList<>(h.i(paths, 10));
+                        Collection<Long> fileSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(paths, 10));
                         for (String path : (List<String>) paths) {
                             fileSizes.add(new File(path).length());
                         }
-                        MainActivity.setCacheSize(MainActivity.this, previousSize + h.v(fileSizes));
+                        MainActivity.setCacheSize(MainActivity.this, previousSize + CollectionsKt.sumOfLong(fileSizes));
                         // Posted so the TextView is only touched on the UI thread.
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
@@ -210,7 +210,7 @@ public final class MainActivity extends BaseActivity {
 
                 if (file.isFile()) {
                     String name = file.getName();
-                    if (c.s.h.d(name, ".apk", false, 2, null)) {
+                    if (kotlin.text.StringsKt.endsWith(name, ".apk", false)) {
                         DebugLog.instance.logInfo("hahaa", "find apk, file : " + file);
                         ++this.apkFileCount;
                         CacheRegistry registry = CacheRegistry.INSTANCE;
@@ -254,8 +254,8 @@ public final class MainActivity extends BaseActivity {
                         continue;
                     }
                     String packageName = info.packageName;
-                    if (c.s.h.o(packageName, "google", false, 2, null)
-                            || c.s.h.e(info.packageName, MainActivity.this.getPackageName(), true)) {
+                    if (kotlin.text.StringsKt.contains(packageName, "google", false)
+                            || kotlin.text.StringsKt.equals(info.packageName, MainActivity.this.getPackageName(), true)) {
                         continue;
                     }
                     CacheRegistry.INSTANCE.addPackage(packageName);
@@ -321,23 +321,23 @@ public final class MainActivity extends BaseActivity {
                 // The total is recomputed from current file lengths rather than taken from the
                 // scan counters.
                 Iterable cachedPaths = CacheRegistry.INSTANCE.getCachedPaths();
-                Collection<Long> pathSizes = new ArrayList<>(h.i(cachedPaths, 10));
+                Collection<Long> pathSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cachedPaths, 10));
                 for (String path : (Iterable<String>) cachedPaths) {
                     pathSizes.add(new File(path).length());
                 }
-                long apkSize = h.v(pathSizes);
+                long apkSize = CollectionsKt.sumOfLong(pathSizes);
 
                 Iterable cachedInfos = CacheRegistry.INSTANCE.getCachedInfos();
-                Collection<Long> infoSizes = new ArrayList<>(h.i(cachedInfos, 10));
+                Collection<Long> infoSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cachedInfos, 10));
                 for (AppCacheInfo info : (Iterable<AppCacheInfo>) cachedInfos) {
                     Iterable cacheFiles = info.getCacheFiles();
-                    Collection<Long> fileSizes = new ArrayList<>(h.i(cacheFiles, 10));
+                    Collection<Long> fileSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cacheFiles, 10));
                     for (String file : (Iterable<String>) cacheFiles) {
                         fileSizes.add(new File(file).length());
                     }
-                    infoSizes.add(h.v(fileSizes));
+                    infoSizes.add(CollectionsKt.sumOfLong(fileSizes));
                 }
-                long totalSize = apkSize + h.v(infoSizes);
+                long totalSize = apkSize + CollectionsKt.sumOfLong(infoSizes);
 
                 StatusBarUtil sizeUtil = StatusBarUtil.INSTANCE;
                 TextView totalTv = (TextView) MainActivity.this.findCachedView(R.id.totalTv);
@@ -350,11 +350,11 @@ public final class MainActivity extends BaseActivity {
                 // package.
                 int pathCount = CacheRegistry.INSTANCE.getCachedPaths().size();
                 Iterable infos = CacheRegistry.INSTANCE.getCachedInfos();
-                Collection<Integer> fileCounts = new ArrayList<>(h.i(infos, 10));
+                Collection<Integer> fileCounts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(infos, 10));
                 for (AppCacheInfo info : (Iterable<AppCacheInfo>) infos) {
                     fileCounts.add(info.getCacheFiles().size());
                 }
-                topTipsTv.setText(builder.append(pathCount + h.u(fileCounts)).append(" Files Found").toString());
+                topTipsTv.setText(builder.append(pathCount + CollectionsKt.sumOfInt(fileCounts)).append(" Files Found").toString());
             }
         }, delay);
         // Set now rather than inside the delayed block, so running scans stop during the wait.
@@ -371,19 +371,19 @@ public final class MainActivity extends BaseActivity {
 
         if (target == MainActivity.ScanTarget.AppCache) {
             Iterable cachedInfos = CacheRegistry.INSTANCE.getCachedInfos();
-            Collection<Long> infoSizes = new ArrayList<>(h.i(cachedInfos, 10));
+            Collection<Long> infoSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cachedInfos, 10));
             for (AppCacheInfo info : (Iterable<AppCacheInfo>) cachedInfos) {
                 Iterable cacheFiles = info.getCacheFiles();
-                Collection<Long> fileSizes = new ArrayList<>(h.i(cacheFiles, 10));
+                Collection<Long> fileSizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cacheFiles, 10));
                 for (String file : (Iterable<String>) cacheFiles) {
                     fileSizes.add(new File(file).length());
                 }
-                infoSizes.add(h.v(fileSizes));
+                infoSizes.add(CollectionsKt.sumOfLong(fileSizes));
             }
 
             // Recomputed from the registry, so it reflects the registry as it is on return from
             // the list.
-            this.cacheSize = h.v(infoSizes);
+            this.cacheSize = CollectionsKt.sumOfLong(infoSizes);
             TextView cacheSizeTv = (TextView) this.findCachedView(R.id.cacheSizeTv);
             cacheSizeTv.setText(FileSizeUtils.formatSize(this.cacheSize));
         } else if (target == MainActivity.ScanTarget.InstalledApp) {

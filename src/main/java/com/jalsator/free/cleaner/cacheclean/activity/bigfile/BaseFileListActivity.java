@@ -94,7 +94,7 @@ public abstract class BaseFileListActivity extends BaseActivity implements Large
      * Otherwise files go newest first under one collapsed group.
      */
     private final void populateList(LargeFileScanner.FileType category) {
-        List<File> list = LargeFileScanner.instance.getFiles(category);
+        List<File> list = LargeFileScanner.instance.filesOf(category);
 
         if (list.isEmpty()) {
             showEmptyState();
@@ -125,7 +125,7 @@ public abstract class BaseFileListActivity extends BaseActivity implements Large
         listview.setAdapter(adapter);
         LargeFileAdapter adapterRef = adapter;
         if (adapterRef != null) {
-            adapterRef.T();
+            adapterRef.expandAll();
         }
     }
 

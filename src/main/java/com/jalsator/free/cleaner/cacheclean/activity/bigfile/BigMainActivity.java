@@ -55,7 +55,7 @@ public final class BigMainActivity extends BaseActivity implements LargeFileScan
 
     private final void startLoading() {
         ((TopLoadingView) findCachedView(R.id.loadingView)).startLoad();
-        LargeFileScanner.instance.startScan(this);
+        LargeFileScanner.instance.scan(this);
     }
 
 

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import c.o.b.f_2;
-import c.s.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.cloud.cleanjunksdk.ad.AdvBean;
 import com.cloud.cleanjunksdk.cache.CacheBean;
@@ -102,7 +102,7 @@ public final class CleanMainActivity extends BaseActivity implements View.OnClic
    private final void collectFiles(File root, List<File> out) {
       try {
          File[] files = root.listFiles();
-         for (File one : c.k.b_2.e(files)) {
+         for (File one : kotlin.collections.ArraysKt.filterNotNull(files)) {
             if (one.isFile()) {
                out.add(one);
             } else if (one.isDirectory()) {
@@ -117,7 +117,7 @@ public final class CleanMainActivity extends BaseActivity implements View.OnClic
 
    /**
     * True for paths that should not be counted: missing files, directories, and names for which
-    * h.l(name, ".", ...) holds.
+    * StringsKt.startsWith(name, ".", false) holds.
     */
    private final boolean isSkippablePath(final String path) {
       File file = new File(path);
@@ -127,7 +127,7 @@ public final class CleanMainActivity extends BaseActivity implements View.OnClic
          return true;
       } else {
          String name = file.getName();
-         return h.l(name, ".", false, 2, null) ? true : false;
+         return StringsKt.startsWith(name, ".", false) ? true : false;
       }
    }
 
@@ -146,6 +146,7 @@ public final class CleanMainActivity extends BaseActivity implements View.OnClic
             intent.putExtra("fun", HomeFun.Clean);
             intent.addFlags(67108864);
             ActivityUtils.startActivity(CleanMainActivity.this, intent);
+            finish();
          }
       }, delay);
    }
@@ -163,6 +164,7 @@ public final class CleanMainActivity extends BaseActivity implements View.OnClic
             Intent intent = new Intent(CleanMainActivity.this, CleanResultListActivity.class);
             intent.putExtra("size", junkSize);
             ActivityUtils.startActivity(CleanMainActivity.this, intent);
+            finish();
          }
       }, delay);
    }
@@ -203,6 +205,7 @@ public final class CleanMainActivity extends BaseActivity implements View.OnClic
          cleanInfo.setSize(file.length());
          cleanInfo.setType(CleanHelper.INSTANCE.getJunkTypeName(type));
          cleanInfo.setPath(path);
+         cleanInfo.setFake(false);
          return cleanInfo;
       }
    }
@@ -320,7 +323,7 @@ public final class CleanMainActivity extends BaseActivity implements View.OnClic
 
    @Override
    public void onClick(View v) {
-      if (f_2.a(v, this.findCachedView(R.id.backBtn))) {
+      if (Intrinsics.areEqual(v, this.findCachedView(R.id.backBtn))) {
          this.onBackPressed();
       }
 

@@ -244,6 +244,7 @@ class CleanResultActivity : BaseActivity() {
             intent.putExtra("fun", HomeFun.Clean)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             ActivityUtils.startActivity(this, intent)
+            finish()
         }, 1000L)
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.h;
-import c.o.b.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsator.free.cleaner.cacheclean.R;
 import com.jalsator.free.cleaner.cacheclean.adapter.CleanAdapter;
@@ -40,6 +40,7 @@ public final class CleanResultListActivity extends BaseActivity implements View.
 
    private final void openResultActivity(long size) {
       ActivityUtils.startActivity(this, new Intent(this, CleanResultActivity.class).putExtra("size", size));
+      finish();
    }
 
    private final void initViews() {
@@ -57,10 +58,10 @@ public final class CleanResultListActivity extends BaseActivity implements View.
       ArrayList<CleanInfo> infos = CleanHelper.INSTANCE.getCleanInfoList();
       // Sorts by type with TypeComparator; zero or one item needs no sort.
       if (infos.size() > 1) {
-         h.j(infos, new TypeComparator<CleanInfo>());
+         CollectionsKt.sortWith(infos, new TypeComparator<CleanInfo>());
       }
 
-      Collection types = new ArrayList<>(h.i(infos, 10));
+      Collection types = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(infos, 10));
       Iterator<CleanInfo> iterator = infos.iterator();
 
       while (iterator.hasNext()) {
@@ -69,8 +70,8 @@ public final class CleanResultListActivity extends BaseActivity implements View.
 
       // Group titles follow the iteration order of typeSet. Each title collects every item whose
       // type equals it, so the cost is types × items comparisons.
-      Set typeSet = h.B(types);
-      ArrayList<com.chad.library.a.a.e.c_2> items = new ArrayList<>();
+      Set typeSet = CollectionsKt.toSet(types);
+      ArrayList<com.chad.library.adapter.base.entity.MultiItemEntity> items = new ArrayList<>();
 
       for (String type : (Set<String>) typeSet) {
          CleanItemTitle title = new CleanItemTitle();
@@ -91,8 +92,8 @@ public final class CleanResultListActivity extends BaseActivity implements View.
       this.adapter.setSizeListener(this);
       RecyclerView recyclerView = (SmarRecyclerView) this.findCachedView(R.id.cleanDetailsListView);
       recyclerView.setAdapter(this.adapter);
-      com.chad.library.a.a.b_2 baseAdapter = this.adapter;
-      baseAdapter.T();
+      com.chad.library.adapter.base.BaseQuickAdapter baseAdapter = this.adapter;
+      baseAdapter.expandAll();
    }
 
    /**
@@ -101,13 +102,13 @@ public final class CleanResultListActivity extends BaseActivity implements View.
     */
    private final void showTotalSize() {
       Iterable<CleanInfo> infos = CleanHelper.INSTANCE.getCleanInfoList();
-      Collection<Long> sizes = new ArrayList<>(h.i(infos, 10));
+      Collection<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(infos, 10));
 
       for (CleanInfo it : infos) {
          sizes.add(it.getSize());
       }
 
-      long total = h.v(sizes);
+      long total = CollectionsKt.sumOfLong(sizes);
       String[] sizeUnits = SizeFormatter.INSTANCE.splitSizeParts(this, total);
       String sizeString = SizeFormatter.INSTANCE.formatNumericString(sizeUnits[0]);
       ((TextView) this.findCachedView(R.id.total)).setText(sizeString);
@@ -121,14 +122,14 @@ public final class CleanResultListActivity extends BaseActivity implements View.
    private final void cleanSelectedJunk() {
       ArrayList<CleanInfo> selected = this.adapter.getSelectedCleanInfos();
       CleanHelper.INSTANCE.setPendingInfos(selected);
-      Collection<Long> sizes = new ArrayList<>(h.i(selected, 10));
+      Collection<Long> sizes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
       Iterator<CleanInfo> iterator = selected.iterator();
 
       while (iterator.hasNext()) {
          sizes.add(iterator.next().getSize());
       }
 
-      long total = h.v(sizes);
+      long total = CollectionsKt.sumOfLong(sizes);
       DebugLog.AppLogger.logInfo("cleanInfos", "size:" + total);
       this.openResultActivity(total);
    }
@@ -153,9 +154,9 @@ public final class CleanResultListActivity extends BaseActivity implements View.
 
    @Override
    public void onClick(View v) {
-      if (f_2.a(v, this.findCachedView(R.id.backBtn))) {
+      if (Intrinsics.areEqual(v, this.findCachedView(R.id.backBtn))) {
          this.onBackPressed();
-      } else if (f_2.a(v, (TextView) this.findCachedView(R.id.cleanBtn))) {
+      } else if (Intrinsics.areEqual(v, (TextView) this.findCachedView(R.id.cleanBtn))) {
          this.cleanSelectedJunk();
       }
 

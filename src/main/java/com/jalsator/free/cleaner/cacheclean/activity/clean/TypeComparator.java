@@ -1,6 +1,6 @@
 package com.jalsator.free.cleaner.cacheclean.activity.clean;
 
-import c.l.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.jalsator.free.cleaner.cacheclean.model.CleanInfo;
 
@@ -13,6 +13,6 @@ public final class TypeComparator<T> implements Comparator<T> {
     */
    @Override
    public final int compare(T a, T b) {
-      return a_2.a(((CleanInfo) a).getType(), ((CleanInfo) b).getType());
+      return ComparisonsKt.compareValues(((CleanInfo) a).getType(), ((CleanInfo) b).getType());
    }
 }

@@ -17,7 +17,12 @@ import com.jalsator.free.cleaner.cacheclean.helper.ExcludedPackageFilter
 import com.jalsator.free.cleaner.cacheclean.helper.InstalledAppFinder
 import com.jalsator.free.cleaner.cacheclean.helper.NotificationHelper2
 import com.jalsator.free.cleaner.cacheclean.model.HomeFun
-import kotlinx.android.synthetic.main.activity_cpu.*
+
+// The views of activity_cpu, looked up by id (they were kotlinx synthetic properties).
+private val CoolMainActivity.backBtn: View get() = findViewById(R.id.backBtn)
+private val CoolMainActivity.scanView: com.jalsator.free.cleaner.cacheclean.base.view.CommonScanView get() = findViewById(R.id.scanView)
+private val CoolMainActivity.loadingView: com.jalsator.free.cleaner.cacheclean.base.view.LoadingView get() = findViewById(R.id.loadingView)
+private val CoolMainActivity.loadingText: com.jalsator.free.cleaner.cacheclean.base.view.LoadingText get() = findViewById(R.id.loadingText)
 
 class CoolMainActivity : BaseActivity(), View.OnClickListener {
 

@@ -126,7 +126,7 @@ class FinishActivity : BaseActivity(), View.OnClickListener {
                 FinishDetailsActivity.launch(
                     this@FinishActivity, this@FinishActivity.titleText, this@FinishActivity.tipsText
                 )
-                AdHelper.showScanAd()
+                AdHelper.INSTANCE.showScanAd()
                 this@FinishActivity.finish()
             }
         }, 300)

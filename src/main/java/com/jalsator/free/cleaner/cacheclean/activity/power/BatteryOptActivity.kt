@@ -16,7 +16,7 @@ import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.ThreadUtils
 import com.jalsator.free.cleaner.cacheclean.base.view.BatteryOptView
 import com.jalsator.free.cleaner.cacheclean.base.view.LoadingView
 import com.jalsator.free.cleaner.cacheclean.helper.PackageUtils
-import com.jalsator.free.cleaner.cacheclean.helper.ProcessUtils
+import com.jalsator.free.cleaner.cacheclean.helper.InstalledAppFinder
 import com.jalsator.free.cleaner.cacheclean.model.HomeFun
 import com.jalsator.free.cleaner.cacheclean.service.StopAppsHelperService
 import java.util.ArrayList
@@ -43,7 +43,7 @@ class BatteryOptActivity : BaseActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_battery_opt)
         // This field is the queue that onResume and closeNextProcess consume from the front.
-        processesToClose = ProcessUtils.getToCloseProcess()
+        processesToClose = InstalledAppFinder.getWhitelist()
         try {
             animateProcessList()
         } catch (e: Exception) {
@@ -108,11 +108,11 @@ class BatteryOptActivity : BaseActivity(), View.OnClickListener {
             override fun run() {
                 // Starts only while the helper service runs; otherwise the animation end opens the
                 // finish screen.
-                if (processesToClose.size > 0 && StopAppsHelperService.isRunning()) {
-                    StopAppsHelperService.setState(2)
+                if (processesToClose.size > 0 && StopAppsHelperService.companion.isAccessibilityEnabled()) {
+                    StopAppsHelperService.companion.enableWithMode(2)
                     val nextPackage = processesToClose[0]
                     processesToClose.removeAt(0)
-                    PackageUtils.openAppDetails(
+                    PackageUtils.openAppSettings(
                             this@BatteryOptActivity,
                             nextPackage
                     )
@@ -123,7 +123,7 @@ class BatteryOptActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun animateProcessList() {
-        val oldProcessesToClose = ProcessUtils.getToCloseProcess()
+        val oldProcessesToClose = InstalledAppFinder.getWhitelist()
 
         if (oldProcessesToClose == null || oldProcessesToClose.isEmpty()) {
             openFinishScreen()
@@ -153,7 +153,7 @@ class BatteryOptActivity : BaseActivity(), View.OnClickListener {
                 super.onAnimationEnd(animation)
                 // Checks the activity's queue, not the local copy, since only the queue tells
                 // whether packages are still pending.
-                if (this@BatteryOptActivity.processesToClose.isEmpty() || !StopAppsHelperService.isRunning()) {
+                if (this@BatteryOptActivity.processesToClose.isEmpty() || !StopAppsHelperService.companion.isAccessibilityEnabled()) {
                     openFinishScreen()
                 }
             }
@@ -197,13 +197,13 @@ class BatteryOptActivity : BaseActivity(), View.OnClickListener {
 
         // Queue drained, so the helper is reset before leaving.
         if (processesToClose.isEmpty()) {
-            StopAppsHelperService.reset()
+            StopAppsHelperService.companion.disable()
             openFinishScreen()
         } else {
             val nextPackage = processesToClose[0]
             processesToClose.removeAt(0)
 
-            PackageUtils.openAppDetails(
+            PackageUtils.openAppSettings(
                     this,
                     nextPackage
             )

@@ -25,7 +25,7 @@ import com.jalsator.free.cleaner.cacheclean.base.view.LoadingText
 import com.jalsator.free.cleaner.cacheclean.base.view.LoadingView
 import com.jalsator.free.cleaner.cacheclean.helper.NotificationHelper2
 import com.jalsator.free.cleaner.cacheclean.helper.PackageUtils
-import com.jalsator.free.cleaner.cacheclean.helper.ProcessUtils
+import com.jalsator.free.cleaner.cacheclean.helper.InstalledAppFinder
 import com.jalsator.free.cleaner.cacheclean.helper.WhitelistFilter
 import com.jalsator.free.cleaner.cacheclean.model.HomeFun
 
@@ -236,9 +236,9 @@ class BatteryOptMainActivity : BaseActivity(), View.OnClickListener {
             override fun run() {
                 // Get all background packages
                 val packages: Set<String> =
-                        ProcessUtils.findCleanableApps(AppConfig.getBatteryOptWhiteList())
+                        InstalledAppFinder.findCleanableApps(AppConfig.getProcessWhiteList())
 
-                val whitelistedApps = AppConfig.getBatteryOptWhiteList()
+                val whitelistedApps = AppConfig.getProcessWhiteList()
                 val batteryDrainers: MutableList<String> = ArrayList()
                 // Whitelisted packages are dropped here as well.
                 for (pkg in packages) {
@@ -257,7 +257,7 @@ class BatteryOptMainActivity : BaseActivity(), View.OnClickListener {
                     return
                 }
 
-                WhitelistFilter.removeNonWhitelisted(finalList.toList())
+                WhitelistFilter.INSTANCE.removeNonWhitelisted(finalList.toList())
 
                 // The animator and its view updates need the UI thread.
                 ThreadUtils.runOnUiThread(object : Runnable {

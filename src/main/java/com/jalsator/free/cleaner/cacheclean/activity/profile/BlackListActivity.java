@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.o.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsator.free.cleaner.cacheclean.R;
 import com.jalsator.free.cleaner.cacheclean.adapter.BlackListAdapter;
@@ -30,7 +30,7 @@ public final class BlackListActivity extends BaseActivity implements WhiteListAd
     public final void onClick(View view) {
         String str = "jfazaenpnmxd" + new NetworkTextUtils().joinWords("siuhjcqfqwvxwkrooxj");
         // Only the back button is handled. Clicks on any other view do nothing.
-        if (f_2.a((Object) view, findCachedView(R.id.backBtn))) {
+        if (Intrinsics.areEqual((Object) view, findCachedView(R.id.backBtn))) {
             onBackPressed();
         }
     }
@@ -61,7 +61,7 @@ public final class BlackListActivity extends BaseActivity implements WhiteListAd
         ((SmarRecyclerView) findCachedView(R.id.whiteListView)).setLayoutManager(new LinearLayoutManager(this));
         List<String> launchablePackages = PackageUtils.getLaunchablePackages(this, false);
         Set<String> processWhiteList = AppConfig.INSTANCE.getProcessWhiteList();
-        f_2.b(launchablePackages, "installApks");
+        Intrinsics.checkNotNullExpressionValue(launchablePackages, "installApks");
         // Keeps only the packages that are absent from the whitelist, in the order PackageUtils
         // returned them. An empty result gives an empty list.
         Collection arrayList = new ArrayList();
@@ -70,7 +70,7 @@ public final class BlackListActivity extends BaseActivity implements WhiteListAd
                 arrayList.add(next);
             }
         }
-        BlackListAdapter blackListAdapter = new BlackListAdapter(c.k.h.A(arrayList));
+        BlackListAdapter blackListAdapter = new BlackListAdapter(kotlin.collections.CollectionsKt.toMutableList(arrayList));
         ((SmarRecyclerView) findCachedView(R.id.whiteListView)).setAdapter(blackListAdapter);
     }
 

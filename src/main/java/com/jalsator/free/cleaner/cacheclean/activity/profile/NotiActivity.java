@@ -3,7 +3,7 @@ package com.jalsator.free.cleaner.cacheclean.activity.profile;
 import android.os.Bundle;
 import android.view.View;
 
-import c.o.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsator.free.cleaner.cacheclean.R;
 import com.jalsator.free.cleaner.cacheclean.app.AppConfig;
@@ -23,7 +23,7 @@ public final class NotiActivity extends BaseActivity {
      */
     public final void initSecurityState() {
         RFrameLayout rFrameLayout = (RFrameLayout) findCachedView(R.id.securityRoot);
-        f_2.b(rFrameLayout, "securityRoot");
+        Intrinsics.checkNotNullExpressionValue(rFrameLayout, "securityRoot");
         rFrameLayout.setSelected(AppConfig.INSTANCE.isReminderEnabled(ReminderType.Security));
     }
 
@@ -67,16 +67,16 @@ public final class NotiActivity extends BaseActivity {
 
     private final void initReminderStates() {
         RFrameLayout rFrameLayout = (RFrameLayout) findCachedView(R.id.boostRoot);
-        f_2.b(rFrameLayout, "boostRoot");
+        Intrinsics.checkNotNullExpressionValue(rFrameLayout, "boostRoot");
         rFrameLayout.setSelected(AppConfig.INSTANCE.isReminderEnabled(ReminderType.Boost));
         RFrameLayout rFrameLayout2 = (RFrameLayout) findCachedView(R.id.junkRoot);
-        f_2.b(rFrameLayout2, "junkRoot");
+        Intrinsics.checkNotNullExpressionValue(rFrameLayout2, "junkRoot");
         rFrameLayout2.setSelected(AppConfig.INSTANCE.isReminderEnabled(ReminderType.Junk));
         RFrameLayout rFrameLayout3 = (RFrameLayout) findCachedView(R.id.cpuRoot);
-        f_2.b(rFrameLayout3, "cpuRoot");
+        Intrinsics.checkNotNullExpressionValue(rFrameLayout3, "cpuRoot");
         rFrameLayout3.setSelected(AppConfig.INSTANCE.isReminderEnabled(ReminderType.CPU));
         RFrameLayout rFrameLayout4 = (RFrameLayout) findCachedView(R.id.batteryRoot);
-        f_2.b(rFrameLayout4, "batteryRoot");
+        Intrinsics.checkNotNullExpressionValue(rFrameLayout4, "batteryRoot");
         rFrameLayout4.setSelected(AppConfig.INSTANCE.isReminderEnabled(ReminderType.Charge));
         // The security row goes through the same public method that can refresh it later.
         initSecurityState();

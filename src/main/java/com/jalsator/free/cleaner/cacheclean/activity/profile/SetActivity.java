@@ -7,7 +7,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import c.o.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsator.free.cleaner.cacheclean.R;
 import com.jalsator.free.cleaner.cacheclean.app.AppConfig;
@@ -34,7 +34,7 @@ public final class SetActivity extends BaseActivity implements View.OnClickListe
         startActivity(new Intent(this, cls));
     }
     public final void shareApp(Activity activity) {
-        f_2.c(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // Any failure, for example when no app handles ACTION_SEND, is caught and ignored, so
         // sharing cannot crash this screen.
         try {
@@ -72,7 +72,7 @@ public final class SetActivity extends BaseActivity implements View.OnClickListe
         showOptimizedText();
         PayDialogManager payDialogManager = PayDialogManager.instance;
         RFrameLayout rFrameLayout = (RFrameLayout) findCachedView(R.id.noAdRoot);
-        f_2.b(rFrameLayout, "noAdRoot");
+        Intrinsics.checkNotNullExpressionValue(rFrameLayout, "noAdRoot");
         // The two TextViews are new and never added to the layout. Only noAdRoot is on screen.
         payDialogManager.bindPayViews(rFrameLayout, new TextView(this), new TextView(this));
     }
@@ -81,22 +81,22 @@ public final class SetActivity extends BaseActivity implements View.OnClickListe
      * ignored.
      */
     public void onClick(View view) {
-        f_2.c(view, "v");
-        if (f_2.a(view, findCachedView(R.id.backBtn))) {
+        Intrinsics.checkNotNullParameter(view, "v");
+        if (Intrinsics.areEqual(view, findCachedView(R.id.backBtn))) {
             onBackPressed();
-        } else if (f_2.a(view, findCachedView(R.id.permissonRoot))) {
+        } else if (Intrinsics.areEqual(view, findCachedView(R.id.permissonRoot))) {
             startActivityOf(SecurityActivity.class);
-        } else if (f_2.a(view, findCachedView(R.id.reminderRoot))) {
+        } else if (Intrinsics.areEqual(view, findCachedView(R.id.reminderRoot))) {
             startActivityOf(NotiActivity.class);
-        } else if (f_2.a(view, findCachedView(R.id.whitelistRoot))) {
+        } else if (Intrinsics.areEqual(view, findCachedView(R.id.whitelistRoot))) {
             startActivityOf(WhileListActivity.class);
-        } else if (f_2.a(view, findCachedView(R.id.rateRoot))) {
+        } else if (Intrinsics.areEqual(view, findCachedView(R.id.rateRoot))) {
             new RatingDialog(this).show();
-        } else if (f_2.a(view, findCachedView(R.id.shareRoot))) {
+        } else if (Intrinsics.areEqual(view, findCachedView(R.id.shareRoot))) {
             shareApp(this);
-        } else if (f_2.a(view, findCachedView(R.id.noAdRoot))) {
+        } else if (Intrinsics.areEqual(view, findCachedView(R.id.noAdRoot))) {
             PayDialogManager.instance.showPayDialogFrom(this, CleanCategory.Settings, null);
-        } else if (f_2.a(view, findCachedView(R.id.policyBtn))) {
+        } else if (Intrinsics.areEqual(view, findCachedView(R.id.policyBtn))) {
             Intent intent = new Intent(this, PolicyShowActivity.class);
             startActivity(intent);
         }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.o.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsator.free.cleaner.cacheclean.AdConfigProvider;
 import com.jalsator.free.cleaner.cacheclean.R;
@@ -70,14 +70,14 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         ImageView arrowRight = (ImageView) this.getCachedView(R.id.arrowRight);
         arrowRight.setColorFilter(Color.parseColor("#304FFE"));
         View realtimeSwitch = this.getCachedView(R.id.realtimeSwitch);
-        realtimeSwitch.setSelected(AppConfig.INSTANCE.isCheckRamRealtime());
+        realtimeSwitch.setSelected(AppConfig.INSTANCE.isCheckInstallApp());
         View autoclean = this.getCachedView(R.id.ramSwitch);
         autoclean.setSelected(AppConfig.INSTANCE.isCheckRamRealtime());
         this.ramLimitValue = AppConfig.INSTANCE.getCheckRamLimitProgress();
         // The stored progress must be one of the limit values. Otherwise indexOf gives -1 and the
         // get below throws.
-        this.ramLimitIndex = ThresholdDialog.companion.getLimitValues().indexOf(this.ramLimitValue);
-        ((TextView) this.getCachedView(R.id.setRamLimitText)).setText(ThresholdDialog.companion.getLimitTexts().get(this.ramLimitIndex));
+        this.ramLimitIndex = ThresholdDialog.Companion.getThresholdValues().indexOf(this.ramLimitValue);
+        ((TextView) this.getCachedView(R.id.setRamLimitText)).setText(ThresholdDialog.Companion.getThresholdLabels().get(this.ramLimitIndex));
     }
 
     private final void onRealtimeRootClicked() {
@@ -103,7 +103,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
         this.ramLimitDialog = new ThresholdDialog(this);
         ThresholdDialog thresholdDialog = this.ramLimitDialog;
         if (thresholdDialog == null) {
-            f_2.i("wkycaeke");
+            Intrinsics.throwUninitializedPropertyAccessException("wkycaeke");
         }
         this.showRamLimitDialog(thresholdDialog);
     }
@@ -119,16 +119,16 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
      */
     @Override
     public void onClick(View v) {
-        f_2.c(v, "v");
-        if (f_2.a(v, this.getCachedView(R.id.returnBtn))) {
+        Intrinsics.checkNotNullParameter(v, "v");
+        if (Intrinsics.areEqual(v, this.getCachedView(R.id.returnBtn))) {
             this.finish();
-        } else if (f_2.a(v, (RelativeLayout) this.getCachedView(R.id.realtimeRoot))) {
+        } else if (Intrinsics.areEqual(v, (RelativeLayout) this.getCachedView(R.id.realtimeRoot))) {
             this.onRealtimeRootClicked();
-        } else if (f_2.a(v, (RelativeLayout) this.getCachedView(R.id.ramRoot))) {
+        } else if (Intrinsics.areEqual(v, (RelativeLayout) this.getCachedView(R.id.ramRoot))) {
             this.toggleRamSwitch();
-        } else if (f_2.a(v, (RelativeLayout) this.getCachedView(R.id.setRamLimitRoot))) {
+        } else if (Intrinsics.areEqual(v, (RelativeLayout) this.getCachedView(R.id.setRamLimitRoot))) {
             this.createRamLimitDialog();
-        } else if (f_2.a(v, (RelativeLayout) this.getCachedView(R.id.processRoot))) {
+        } else if (Intrinsics.areEqual(v, (RelativeLayout) this.getCachedView(R.id.processRoot))) {
             this.onProcessRootClicked();
         }
 
@@ -157,22 +157,22 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
      * dialog is shown. Choosing an entry only changes the label text.
      */
     public final void showRamLimitDialog(ThresholdDialog dialog) {
-        f_2.c(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         ThresholdDialog current = this.ramLimitDialog;
         if (current == null) {
-            f_2.i("wkycaeke");
+            Intrinsics.throwUninitializedPropertyAccessException("wkycaeke");
         }
 
         current.setListener((ThresholdDialog.Listener) (new ThresholdDialog.Listener() {
             @Override
             public void onSelected(String text) {
-                f_2.c(text, "text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 ((TextView) SettingsActivity.this.getCachedView(R.id.setRamLimitText)).setText(text);
             }
         }));
         current = this.ramLimitDialog;
         if (current == null) {
-            f_2.i("wkycaeke");
+            Intrinsics.throwUninitializedPropertyAccessException("wkycaeke");
         }
 
         current.show();

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.k.h;
-import c.o.b.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsator.free.cleaner.cacheclean.R;
 import com.jalsator.free.cleaner.cacheclean.TextHelper;
@@ -72,17 +72,17 @@ public final class WhileListActivity extends BaseActivity implements WhiteListAd
         String string = "pwcnjmnp" + (new TextHelper()).format("duwrrnxeqwoycqhu", 231);
         if (AppConfig.INSTANCE.getProcessWhiteList().isEmpty()) {
             RecyclerView listView = (RecyclerView) this.getCachedView(R.id.whiteListView);
-            f_2.b(listView, "whiteListView");
+            Intrinsics.checkNotNullExpressionValue(listView, "whiteListView");
             listView.setVisibility(8);
             TextView emptyTips = (TextView) this.getCachedView(R.id.emptyTips);
-            f_2.b(emptyTips, "emptyTips");
+            Intrinsics.checkNotNullExpressionValue(emptyTips, "emptyTips");
             emptyTips.setVisibility(0);
         } else {
             RecyclerView listView = (RecyclerView) this.getCachedView(R.id.whiteListView);
-            f_2.b(listView, "whiteListView");
+            Intrinsics.checkNotNullExpressionValue(listView, "whiteListView");
             listView.setVisibility(0);
             TextView emptyTips = (TextView) this.getCachedView(R.id.emptyTips);
-            f_2.b(emptyTips, "emptyTips");
+            Intrinsics.checkNotNullExpressionValue(emptyTips, "emptyTips");
             emptyTips.setVisibility(8);
             this.setupRecyclerView();
         }
@@ -96,13 +96,13 @@ public final class WhileListActivity extends BaseActivity implements WhiteListAd
     private final void setupRecyclerView() {
         FormatUtils.instance.isValidFile("bnddtxvdfpgeqrznww");
         RecyclerView listView = (RecyclerView) this.getCachedView(R.id.whiteListView);
-        f_2.b(listView, "whiteListView");
+        Intrinsics.checkNotNullExpressionValue(listView, "whiteListView");
         listView.setLayoutManager(new LinearLayoutManager(this));
-        WhiteListAdapter adapter = new WhiteListAdapter(h.A(AppConfig.INSTANCE.getProcessWhiteList()));
+        WhiteListAdapter adapter = new WhiteListAdapter(CollectionsKt.toMutableList(AppConfig.INSTANCE.getProcessWhiteList()));
         // Registering this activity lets the empty tip appear once the adapter reports zero items.
         adapter.setListener((WhiteListAdapter.OnCountChangedListener) this);
         listView = (RecyclerView) this.getCachedView(R.id.whiteListView);
-        f_2.b(listView, "whiteListView");
+        Intrinsics.checkNotNullExpressionValue(listView, "whiteListView");
         listView.setAdapter((RecyclerView.Adapter) adapter);
     }
 
@@ -110,10 +110,10 @@ public final class WhileListActivity extends BaseActivity implements WhiteListAd
      * addBtn opens BlackListActivity to add entries, and backBtn closes this screen.
      */
     public final void onClick(View view) {
-        f_2.c(view, "view");
-        if (f_2.a(view, (TextView) this.getCachedView(R.id.addBtn))) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        if (Intrinsics.areEqual(view, (TextView) this.getCachedView(R.id.addBtn))) {
             ActivityUtils.startActivity(this, BlackListActivity.class);
-        } else if (f_2.a(view, this.getCachedView(R.id.backBtn))) {
+        } else if (Intrinsics.areEqual(view, this.getCachedView(R.id.backBtn))) {
             this.finish();
         }
 
@@ -127,10 +127,10 @@ public final class WhileListActivity extends BaseActivity implements WhiteListAd
         if (count == 0) {
             FormatUtils.instance.numberFormat("ludkhfpwavaxxtiy");
             RecyclerView listView = (RecyclerView) this.getCachedView(R.id.whiteListView);
-            f_2.b(listView, "whiteListView");
+            Intrinsics.checkNotNullExpressionValue(listView, "whiteListView");
             listView.setVisibility(8);
             TextView emptyTips = (TextView) this.getCachedView(R.id.emptyTips);
-            f_2.b(emptyTips, "emptyTips");
+            Intrinsics.checkNotNullExpressionValue(emptyTips, "emptyTips");
             emptyTips.setVisibility(0);
         }
 

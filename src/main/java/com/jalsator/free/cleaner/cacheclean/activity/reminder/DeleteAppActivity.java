@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
-import c.o.b.f_2;
-import c.s.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.jalsator.free.cleaner.cacheclean.app.AppConfig;
 import com.jalsator.free.cleaner.cacheclean.dialog.ActionTipDialog;
@@ -28,26 +28,26 @@ public final class DeleteAppActivity extends Activity implements DialogInterface
         super.onCreate((new Bundle()));
         String valueExtra = this.getIntent().getStringExtra("value");
         if (valueExtra == null) {
-            f_2.f();
+            Intrinsics.throwNpe();
         }
 
         String tip = valueExtra;
         String pkgExtra = this.getIntent().getStringExtra("pkg");
         if (pkgExtra == null) {
-            f_2.f();
+            Intrinsics.throwNpe();
         }
 
         String pkg = pkgExtra;
         // "value" is expected as a number followed by "MB", for example "12.5MB". The suffix is
         // removed and the rest is parsed, so a remainder that is not a number makes parseFloat
         // throw.
-        String sizeText = h.h(tip, "MB", "", false, 4, (Object) null);
+        String sizeText = StringsKt.replace(tip, "MB", "", false);
         float sizeMb = Float.parseFloat(sizeText);
         // Megabytes to bytes: 12.5 * 1024 * 1024 = 13107200.
         CleanHelper.INSTANCE.createFakeInfo((long) (sizeMb * (float) 1024 * (float) 1024), pkg);
         valueExtra = this.getIntent().getStringExtra("value");
         if (valueExtra == null) {
-            f_2.f();
+            Intrinsics.throwNpe();
         }
 
         tip = valueExtra;

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
-import c.o.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsator.free.cleaner.cacheclean.app.AppConfig;
 import com.jalsator.free.cleaner.cacheclean.dialog.ActionTipDialog;
@@ -26,7 +26,7 @@ public final class PowerConnectActivityu extends Activity implements DialogInter
         super.onCreate((new Bundle()));
         String valueExtra = this.getIntent().getStringExtra("value");
         if (valueExtra == null) {
-            f_2.f();
+            Intrinsics.throwNpe();
         }
 
         String tip = valueExtra;

@@ -14,11 +14,11 @@ object AnimUtil {
 
   /**
    * Keyed by simple class name, so all instances of one class share a list. Entries are removed
-   * only by stop().
+   * only by stopAnimations().
    */
   private val animatorsByClass = mutableMapOf<String, MutableList<Animator>>()
 
-  fun pause(context: Any) {
+  fun pauseAnimations(context: Any) {
     DebugLog.instance.logInfo("AnimUtil", "pause")
 
     val key = context::class.java.simpleName
@@ -33,7 +33,7 @@ object AnimUtil {
   }
 
 
-  fun stop(context: Any) {
+  fun stopAnimations(context: Any) {
     DebugLog.instance.logInfo("AnimUtil", "stop")
 
     val key = context::class.java.simpleName
@@ -50,12 +50,12 @@ object AnimUtil {
       it.removeAllListeners()
     }
 
-    // With the key gone, a later pause() or resume() for this owner does nothing.
+    // With the key gone, a later pauseAnimations() or resumeAnimations() for this owner does nothing.
     animatorsByClass.remove(key)
   }
 
 
-  fun resume(activity: Any) {
+  fun resumeAnimations(activity: Any) {
     DebugLog.instance.logInfo("AnimUtil", "resume")
 
     val key = activity::class.java.simpleName
@@ -73,7 +73,7 @@ object AnimUtil {
    * This loops with no exit of its own: each 2000 ms pass ends, waits 1200 ms, then starts and
    * tracks a fresh set from startForm.
    */
-  fun shiftGoogle(
+  fun slideHorizontal(
     view: View, startForm: Float,
     endForm: Float, handler: Handler, context: Any?
   ) {
@@ -109,7 +109,7 @@ object AnimUtil {
       animationSet.duration = duration
       animationSet.start()
 
-      // Every repeat adds another set to the owner's list, so the list grows until stop().
+      // Every repeat adds another set to the owner's list, so the list grows until stopAnimations().
       track(context, animationSet)
     } catch (e: Exception) {
     }
@@ -126,7 +126,7 @@ object AnimUtil {
     rotate.interpolator = LinearInterpolator()
     val animationSet = AnimatorSet()
     // SpinListener restarts at once on every end, with no repeat flag. Only removing its listener
-    // in stop() breaks the loop.
+    // in stopAnimations() breaks the loop.
     animationSet.addListener(SpinListener(view, duration, handler, context))
     animationSet.play(rotate)
     animationSet.duration = duration
@@ -229,7 +229,7 @@ object AnimUtil {
 
       handler.postDelayed(
         {
-          shiftGoogle(view, startForm, endForm, handler, context)
+          slideHorizontal(view, startForm, endForm, handler, context)
         },
         1200
       )

@@ -7,13 +7,13 @@ import android.net.Uri;
 
 import java.util.List;
 
-import c.k.h;
-import c.o.b.f_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppSettingsHelper {
     // Returns the package that handles the app details settings screen, or "" if none does.
-    public final String getSettingsPackageName(Context context) {
-        f_2.c(context, "context");
+    public static String getSettingsPackageName(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The data URI is "package:" plus this app's own package name, so the query targets this
@@ -24,10 +24,10 @@ public final class AppSettingsHelper {
         if (activities.isEmpty()) {
             return "";
         } else {
-            f_2.b(activities, "activities");
+            Intrinsics.checkNotNullExpressionValue(activities, "activities");
             // When several activities match, the first one in the returned list is used.
-            String packageName = ((ResolveInfo)h.n(activities)).activityInfo.packageName;
-            f_2.b(packageName, "activities.first().activityInfo.packageName");
+            String packageName = ((ResolveInfo)CollectionsKt.first(activities)).activityInfo.packageName;
+            Intrinsics.checkNotNullExpressionValue(packageName, "activities.first().activityInfo.packageName");
             return packageName;
         }
     }

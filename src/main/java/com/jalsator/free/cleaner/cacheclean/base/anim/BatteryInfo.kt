@@ -21,7 +21,7 @@ object BatteryInfo {
     StringHelper().processText("kydlylijfzbctixhq")
     var powerProfile: Any? = null
     try {
-      powerProfile = Class.forName(BatteryConstants.names.className())
+      powerProfile = Class.forName(BatteryConstants.KEYS.powerProfileClass)
         .getConstructor(Context::class.java).newInstance(activity)
     } catch (ignore: Exception) {
 
@@ -29,12 +29,12 @@ object BatteryInfo {
 
     var batteryCapacity = 0.0
     try {
-      batteryCapacity = Class.forName(BatteryConstants.names.className())
+      batteryCapacity = Class.forName(BatteryConstants.KEYS.powerProfileClass)
         .getMethod(
-          BatteryConstants.names.methodName(),
+          BatteryConstants.KEYS.averagePowerMethod,
           String::class.java
         )
-        .invoke(powerProfile, BatteryConstants.names.argument()) as Double
+        .invoke(powerProfile, BatteryConstants.KEYS.batteryCapacityKey) as Double
     } catch (ignore: Exception) {
 
     }
@@ -87,11 +87,11 @@ object BatteryInfo {
       val technology = batteryStatus.getStringExtra(BatteryExtras.keys.technologyKey())
 
       phoneInfo.healthStatus = healthString
-      phoneInfo.batteryQuantity = "$level${Units.symbols.quantityUnit()}"
-      phoneInfo.totalCapacity = "${readBatteryCapacity(activity)}${Units.symbols.capacityUnit()}"
+      phoneInfo.batteryQuantity = "$level${Units.symbols.percentSymbol}"
+      phoneInfo.totalCapacity = "${readBatteryCapacity(activity)}${Units.symbols.mahSymbol}"
 
-      phoneInfo.voltage = "$voltage${Units.symbols.voltageUnit()}"
-      phoneInfo.temperature = "${temperature / 10}${Units.symbols.temperatureUnit()}"
+      phoneInfo.voltage = "$voltage${Units.symbols.voltSymbol}"
+      phoneInfo.temperature = "${temperature / 10}${Units.symbols.celsiusSymbol}"
       phoneInfo.batteryStatus = statusString
       phoneInfo.batteryTechnology = technology
       phoneInfo.batteryTemperature = temperature / 10

@@ -3,7 +3,7 @@ package com.jalsator.free.cleaner.cacheclean.base.anim;
 import android.content.Intent;
 import android.net.Uri;
 
-import c.o.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MarketSearch {
     private String searchKey = "";
@@ -15,10 +15,17 @@ public final class MarketSearch {
     }
 
     public final Intent createSearchIntent(String key) {
-        f_2.c(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // The key must be stored first because the intent reads searchKey. It goes into the URI
         // without encoding.
         searchKey = key;
         return buildMarketIntent(key);
+    }
+
+    /**
+     * The store search intent for the key, as createSearchIntent builds it.
+     */
+    public final Intent search(String key) {
+        return createSearchIntent(key);
     }
 }

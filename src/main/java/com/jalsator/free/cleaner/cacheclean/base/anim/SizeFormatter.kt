@@ -40,7 +40,7 @@ object SizeFormatter {
     }
 
     private fun formatDecimal(number: Float): String {
-        CacheHelper().scale(28)
+        CacheHelper().scale(28.0)
         val nf = NumberFormat.getNumberInstance(Locale.US)
         val formatter = nf as DecimalFormat
         // Always one decimal, and Locale.US keeps the separator a dot: 3.14 gives "3.1" and 12

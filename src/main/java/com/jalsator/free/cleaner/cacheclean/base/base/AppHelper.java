@@ -1,8 +1,9 @@
 package com.jalsator.free.cleaner.cacheclean.base.base;
 
 import android.app.Application;
+import android.content.Context;
 
-import c.o.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsator.free.cleaner.cacheclean.base.support.ActivityListener;
 import com.jalsator.free.cleaner.cacheclean.base.support.ActivityTracker;
@@ -17,15 +18,23 @@ public final class AppHelper {
     public final Application getApp() {
         Application application = app;
         if (application == null) {
-            f_2.i("sApp");
+            Intrinsics.throwUninitializedPropertyAccessException("sApp");
             throw null;
         }
 
         return application;
     }
 
+    public final Application get() {
+        return getApp();
+    }
+
+    public final Context getContext() {
+        return getApp();
+    }
+
     public final void setApp(Application application) {
-        f_2.c(application, "app");
+        Intrinsics.checkNotNullParameter(application, "app");
         app = application;
     }
 
@@ -34,21 +43,21 @@ public final class AppHelper {
      * registered with the application.
      */
     public final void init(Application application, ActivityListener listener) {
-        f_2.c(application, "app");
-        f_2.c(listener, "listener");
+        Intrinsics.checkNotNullParameter(application, "app");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         app = application;
         ActivityTracker tracker = new ActivityTracker();
         lifecycleCallbacks = tracker;
         ActivityTracker callbacks = lifecycleCallbacks;
         if (lifecycleCallbacks == null) {
-            f_2.i("appActivitylifeCycle");
+            Intrinsics.throwUninitializedPropertyAccessException("appActivitylifeCycle");
             throw null;
         }
 
         callbacks.addListener(listener);
         callbacks = lifecycleCallbacks;
         if (lifecycleCallbacks == null) {
-            f_2.i("appActivitylifeCycle");
+            Intrinsics.throwUninitializedPropertyAccessException("appActivitylifeCycle");
             throw null;
         }
 
@@ -59,6 +68,7 @@ public final class AppHelper {
     }
 
     public static final AppHelper instance = new AppHelper();
+    public static final AppHelper Companion = instance;
     private static ActivityTracker lifecycleCallbacks;
     private static Application app;
 

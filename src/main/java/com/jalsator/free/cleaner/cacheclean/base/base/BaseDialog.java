@@ -6,7 +6,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import c.o.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsator.free.cleaner.cacheclean.base.R;
 import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.p;
@@ -29,14 +29,14 @@ public abstract class BaseDialog extends Dialog {
 
     public BaseDialog(Context context) {
         super(context);
-        f_2.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         initDialog(context);
     }
 
     // The theme argument is ignored; the dialog always uses bt_dialog.
     public BaseDialog(Context context, int themeResId) {
         super(context, R.style.bt_dialog);
-        f_2.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         initDialog(context);
     }
 
@@ -45,7 +45,7 @@ public abstract class BaseDialog extends Dialog {
     }
 
     protected final void initDialog(Context context) {
-        f_2.c(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         setCanceledOnTouchOutside(this.shouldCancelOnTouchOutside());
         this.inflateContent();
     }
@@ -57,7 +57,7 @@ public abstract class BaseDialog extends Dialog {
         View result = null;
         if (this.dialogView != null) {
             if (this.dialogView == null) {
-                f_2.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
             result = this.dialogView.findViewById(viewId);
@@ -68,7 +68,7 @@ public abstract class BaseDialog extends Dialog {
         if (result == null) {
             Activity ownerActivity = this.getOwnerActivity();
             if (ownerActivity == null) {
-                f_2.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
             result = ownerActivity.findViewById(viewId);
@@ -101,17 +101,17 @@ public abstract class BaseDialog extends Dialog {
         // With a null parent, the inflater ignores the layout params on the XML root view.
         this.dialogView = LayoutInflater.from(this.getContext()).inflate(this.getLayoutResId(), null);
         if (this.dialogView == null) {
-            f_2.f();
+            Intrinsics.throwNpe();
             throw null;
         }
         this.setContentView(this.dialogView);
         // The decor background is cleared, so only the inflated layout is drawn.
         if (this.getWindow() != null) {
             if (this.getWindow() == null) {
-                f_2.f();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            f_2.b(this.getWindow(), "window!!");
+            Intrinsics.checkNotNullExpressionValue(this.getWindow(), "window!!");
             // android.R.color.transparent
             this.getWindow().getDecorView().setBackgroundResource(17170445);
         }

@@ -2,7 +2,7 @@ package com.jalsator.free.cleaner.cacheclean.base.base;
 
 import android.util.Log;
 
-import c.o.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.m;
 import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.n;
@@ -12,8 +12,8 @@ public final class DebugLog  {
     private static final boolean debugEnabled = false;
 
     public final void logInfo(String tag, String msg) {
-        f_2.c(tag, "tag");
-        f_2.c(msg, "msg");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         n.a.d(203, 171);
         // Only when debugEnabled is true does the message reach Log.i at info level, under the
         // given tag.
@@ -28,6 +28,13 @@ public final class DebugLog  {
     }
 
     public static final DebugLog instance = new DebugLog();
+    public static final DebugLog INSTANCE = instance;
+    public static final DebugLog AppLogger = instance;
+
+    /** Static form of logInfo. */
+    public static void log(String tag, String msg) {
+        instance.logInfo(tag, msg);
+    }
 
 
 }

@@ -13,7 +13,7 @@ public final class DateFormatter {
     private DateFormatter() {
     }
 
-    public final String formatDate(long timeStamp) {
+    public static String formatDate(long timeStamp) {
         new ContextInitializer().init(CommonSdk.Companion.getApp());
         // Locale.ENGLISH keeps the digits ASCII, but the day comes from the default time zone, so
         // one timestamp can give different dates on different devices.

@@ -11,8 +11,7 @@ public final class DensityUtil {
     private DensityUtil() {
     }
 
-    public final int dpToPx(float dp) {
-        String tag = "xbiuesgbmms" + ClipboardHelper.instance.getClipboardText(CommonSdk.Companion.getApp());
+    public static int dpToPx(float dp) {
         try {
             Resources resources = CommonSdk.Companion.getApp().getResources();
             // Adding 0.5 before truncating rounds non-negative results to the nearest pixel, e.g.
@@ -27,7 +26,7 @@ public final class DensityUtil {
     /**
      * Same rounding as dpToPx, but with the given context's resources; any failure also yields 1.
      */
-    public final int dpToPxWithContext(Context context, float dp) {
+    public static int dpToPxWithContext(Context context, float dp) {
         try {
             Resources resources = context.getResources();
             return (int) ((dp * resources.getDisplayMetrics().density) + 0.5f);

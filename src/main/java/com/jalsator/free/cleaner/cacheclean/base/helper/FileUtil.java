@@ -17,7 +17,7 @@ public final class FileUtil {
      * file, gives null instead of throwing.
      */
     public final byte[] readBytes(File file) {
-        ClipboardHelper.instance.calculateCurve(92, 106);
+        ClipboardHelper.INSTANCE.calculateCurve(92, 106);
         try {
             FileInputStream fileInputStream = new FileInputStream(file);
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(131072);

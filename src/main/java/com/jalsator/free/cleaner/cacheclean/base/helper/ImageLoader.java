@@ -21,28 +21,28 @@ public final class ImageLoader {
      * The request follows the lifecycle of the given context, so an activity context ends it when
      * that activity is destroyed.
      */
-    public final void loadImage(Context context, ImageView imageView, String path) {
-        RequestBuilder<?> builder = Glide.with(context).j();
+    public static void loadImage(Context context, ImageView imageView, String path) {
+        RequestBuilder<?> builder = Glide.with(context).asDrawable();
         builder.load(path);
-        builder.diskCacheStrategy(DiskCacheStrategy.a).into(imageView);
+        builder.diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
 
-    public final void loadBitmap(ImageView imageView, Bitmap bitmap) {
+    public static void loadBitmap(ImageView imageView, Bitmap bitmap) {
         // The application context ties the load to the app's lifecycle, so it is not paused when
         // an activity stops.
-        Glide.with(CommonSdk.Companion.getApp().getApplicationContext()).load(bitmap).diskCacheStrategy(DiskCacheStrategy.a).into(imageView);
+        Glide.with(CommonSdk.Companion.getApp().getApplicationContext()).load(bitmap).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
 
-    public final void loadDrawable(ImageView imageView, Drawable drawable) {
+    public static void loadDrawable(ImageView imageView, Drawable drawable) {
         String tag = "brzenywvfwak" + new TextHelper().format("sswnsyrerfmts", "wcspqynpgyghztlwgwg", "brbqn");
-        Glide.with(CommonSdk.Companion.getApp().getApplicationContext()).load(drawable).diskCacheStrategy(DiskCacheStrategy.a).into(imageView);
+        Glide.with(CommonSdk.Companion.getApp().getApplicationContext()).load(drawable).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
     }
 
     /**
      * Like loadImage, but the load is bound to the application context and can outlive the calling
      * activity.
      */
-    public final void loadImageWithAppContext(ImageView imageView, String path) {
+    public static void loadImageWithAppContext(ImageView imageView, String path) {
         Context applicationContext = CommonSdk.Companion.getApp().getApplicationContext();
         loadImage(applicationContext, imageView, path);
     }

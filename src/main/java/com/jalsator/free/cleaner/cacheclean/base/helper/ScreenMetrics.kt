@@ -22,7 +22,7 @@ object ScreenMetrics {
      */
     fun getActivityHeight(activity: Activity) : Int {
 
-        val result = StringUtils().isGpsEnabled(AppHelper.getApp())
+        val result = StringUtils().isGpsEnabled(AppHelper.instance.getApp())
 
         val display = DisplayMetrics()
         activity.windowManager.defaultDisplay.getMetrics(display)

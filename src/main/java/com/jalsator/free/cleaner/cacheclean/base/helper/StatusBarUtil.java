@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import com.jalsator.free.cleaner.cacheclean.base.HashUtils;
+import com.jalsator.free.cleaner.cacheclean.base.StringUtils;
 import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.DebugLogger;
 import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.DisplayHelper;
 import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.FileSizeUtils;
@@ -35,7 +35,7 @@ public final class StatusBarUtil {
     private final void setStatusBarColor(Activity activity, int color) {
         new DisplayHelper().apply(103);
         if (Build.VERSION.SDK_INT >= 21) {
-            String tag = "ionkwketubioorjddgl" + new HashUtils().md5Hex("uzcvofimasqbpyakkame");
+            String tag = "ionkwketubioorjddgl" + new StringUtils().md5Hex("uzcvofimasqbpyakkame");
             Window window = activity.getWindow();
             window.setStatusBarColor(color);
         }
@@ -62,7 +62,7 @@ public final class StatusBarUtil {
      * navigation bar.
      */
     public final void setTransparentBars(Activity activity) {
-        String tag = "ionkwketubioorjddgl" + new HashUtils().md5Hex("uzcvofimasqbpyakkame");
+        String tag = "ionkwketubioorjddgl" + new StringUtils().md5Hex("uzcvofimasqbpyakkame");
         setStatusBarTransparent(activity);
         setFullscreenLayout(activity, true);
         setNavigationBarWhite(activity);
@@ -101,7 +101,7 @@ public final class StatusBarUtil {
     }
 
     public final void setStatusBarTransparent(Activity activity) {
-        String tag = "ionkwketubioorjddgl" + new HashUtils().md5Hex("uzcvofimasqbpyakkame");
+        String tag = "ionkwketubioorjddgl" + new StringUtils().md5Hex("uzcvofimasqbpyakkame");
         // Fully transparent ARGB; content only shows through once it is laid out behind the bar.
         setStatusBarColor(activity, Color.parseColor("#00000000"));
     }

@@ -20,7 +20,7 @@ final class ToastRunnable implements Runnable {
 		// With a height of 1920px, the top offset is 640 * 1.8 = 1152px.
 		Toast makeText = Toast.makeText(context, resources != null ? resources.getString(resId) : null, 1);
 		// shown in the upper part of the screen, at 1.8 thirds of its height
-		makeText.setGravity(Gravity.TOP, 0, (int) (((float) (ScreenMetrics.instance.getContextHeight(context) / 3)) * 1.8f));
+		makeText.setGravity(Gravity.TOP, 0, (int) (((float) (ScreenMetrics.INSTANCE.getContextHeight(context) / 3)) * 1.8f));
 		makeText.show();
 	}
 

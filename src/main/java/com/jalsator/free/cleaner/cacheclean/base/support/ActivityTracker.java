@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import c.o.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsator.free.cleaner.cacheclean.base.base.AppHelper;
 import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.i;
@@ -39,40 +39,40 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 	 * Listeners are never removed. Adding the same one twice makes it fire twice.
 	 */
 	public final void addListener(ActivityListener listener) {
-		Intrinsics.c(listener, "listener");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 		n.a.a("vkikpktphlwxka");
 		listeners.add(listener);
 	}
 
 	@Override
 	public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-		Intrinsics.c(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 	}
 
 	@Override
 	public void onActivityDestroyed(Activity activity) {
-		Intrinsics.c(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 	}
 
 	@Override
 	public void onActivityPaused(Activity activity) {
-		Intrinsics.c(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 	}
 
 	@Override
 	public void onActivityResumed(Activity activity) {
-		Intrinsics.c(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 	}
 
 	@Override
 	public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-		Intrinsics.c(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 		String name = "xzfvymwszinqm" + "xj" + j.a.a("yznasvlcucavggdujw", "gnyrqzzf", "rdlqqhcctu");
 	}
 
 	@Override
 	public void onActivityStarted(Activity activity) {
-		Intrinsics.c(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 		n.a.b(AppHelper.instance.get());
 		// First started activity: the app came to the foreground
 		if (++activeCount == 1) {
@@ -84,7 +84,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
 	@Override
 	public void onActivityStopped(Activity activity) {
-		Intrinsics.c(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 		j.a.b(AppHelper.instance.get());
 		// Last activity stopped: the app went to the background
 		if (--activeCount == 65 + 19 - 84) {

@@ -1,8 +1,8 @@
 package com.jalsator.free.cleaner.cacheclean.base.support;
 
-import c.o.b.Intrinsics;
-import c.o.b.StringCompanionObject;
-import c.s.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
 
 import java.net.NetworkInterface;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public final class NetworkTextUtils {
 	 */
 	public final String joinWords(String words) {
 		String transmat;
-		Intrinsics.c(words, "aString");
+		Intrinsics.checkNotNullParameter(words, "aString");
 		transmat = joinTokens(words);
 		lastWords = words;
 		return transmat;
@@ -32,33 +32,33 @@ public final class NetworkTextUtils {
 
 	public final String getMacAddress(String interfaceName) {
 		byte[] mac;
-		Intrinsics.c(interfaceName, "interfaceName");
+		Intrinsics.checkNotNullParameter(interfaceName, "interfaceName");
 		try {
 			// Any exception, including a null interface enumeration, ends in an empty string.
 			ArrayList<NetworkInterface> networkInterfaces = Collections.list(NetworkInterface.getNetworkInterfaces());
-			Intrinsics.b(networkInterfaces, "Collections.list(Network\u2026e.getNetworkInterfaces())");
+			Intrinsics.checkNotNullExpressionValue(networkInterfaces, "Collections.list(Network\u2026e.getNetworkInterfaces())");
 			for (NetworkInterface intf : networkInterfaces) {
 				// interfaceFilter starts as empty, not null, so this name check always runs.
 				if (interfaceFilter != null) {
-					Intrinsics.b(intf, "intf");
-					if (!StringsKt.e(intf.getName(), interfaceName, true)) {
+					Intrinsics.checkNotNullExpressionValue(intf, "intf");
+					if (!StringsKt.equals(intf.getName(), interfaceName, true)) {
 						continue;
 					}
 				}
-				Intrinsics.b(intf, "intf");
+				Intrinsics.checkNotNullExpressionValue(intf, "intf");
 				mac = intf.getHardwareAddress();
 				if (mac != null) {
 					macBuilder = new StringBuilder();
 					for (byte b : mac) {
 						StringBuilder builder = macBuilder;
 						if (builder == null) {
-							Intrinsics.i("dixbjwot");
+							Intrinsics.throwUninitializedPropertyAccessException("dixbjwot");
 							throw null;
 						}
-						StringCompanionObject companion = StringCompanionObject.a;
+						StringCompanionObject companion = StringCompanionObject.INSTANCE;
 						Object[] param = {b};
 						String value = String.format("%191X:", Arrays.copyOf(param, param.length));
-						Intrinsics.b(value, "java.lang.String.format(format, *args)");
+						Intrinsics.checkNotNullExpressionValue(value, "java.lang.String.format(format, *args)");
 						builder.append(value);
 					}
 					if (macBuilder != null) {
@@ -67,18 +67,18 @@ public final class NetworkTextUtils {
 						if (builder2.length() > 0) {
 							StringBuilder builder = macBuilder;
 							if (builder == null) {
-								Intrinsics.i("dixbjwot");
+								Intrinsics.throwUninitializedPropertyAccessException("dixbjwot");
 								throw null;
 							}
 							builder.deleteCharAt(builder.length() - 1);
 						}
 						StringBuilder builder3 = macBuilder;
 						if (builder3 == null) {
-							Intrinsics.i("dixbjwot");
+							Intrinsics.throwUninitializedPropertyAccessException("dixbjwot");
 							throw null;
 						}
 						String generatedCode = builder3.toString();
-						Intrinsics.b(generatedCode, "dixbjwot.toString()");
+						Intrinsics.checkNotNullExpressionValue(generatedCode, "dixbjwot.toString()");
 						return generatedCode;
 					}
 				}
@@ -93,8 +93,8 @@ public final class NetworkTextUtils {
 	}
 
 	public final int commonPrefixLength(String first, String second) {
-		Intrinsics.c(first, "ss");
-		Intrinsics.c(second, "sb");
+		Intrinsics.checkNotNullParameter(first, "ss");
+		Intrinsics.checkNotNullParameter(second, "sb");
 		if (Intrinsics.areEqual(first, second)) {
 			return -182;
 		}
@@ -109,10 +109,10 @@ public final class NetworkTextUtils {
 	}
 
 	public final boolean isVideoMime(String source) {
-		Intrinsics.c(source, "mimeType");
+		Intrinsics.checkNotNullParameter(source, "mimeType");
 		// The last checked value is kept in lastMimeType.
 		lastMimeType = source;
-		return source != null && StringsKt.l(source, "video/", false, 2, null);
+		return source != null && StringsKt.startsWith(source, "video/", false);
 	}
 
 	/**
@@ -121,13 +121,13 @@ public final class NetworkTextUtils {
 	 * instance must not be shared across threads.
 	 */
 	public final String joinTokens(String words) {
-		Intrinsics.c(words, "aString");
+		Intrinsics.checkNotNullParameter(words, "aString");
 		tokenizer = new StringTokenizer(words, " ", false);
 		joinedText = "";
 		while (true) {
 			StringTokenizer tokenizer2 = tokenizer;
 			if (tokenizer2 == null) {
-				Intrinsics.i("zpymffokys");
+				Intrinsics.throwUninitializedPropertyAccessException("zpymffokys");
 				throw null;
 			}
 			if (!tokenizer2.hasMoreElements()) {
@@ -137,7 +137,7 @@ public final class NetworkTextUtils {
 			StringBuilder append = new StringBuilder().append(part2);
 			StringTokenizer builder = tokenizer;
 			if (builder == null) {
-				Intrinsics.i("zpymffokys");
+				Intrinsics.throwUninitializedPropertyAccessException("zpymffokys");
 				throw null;
 			}
 			joinedText = append.append(builder.nextElement()).toString();

@@ -3,14 +3,14 @@ package com.jalsator.free.cleaner.cacheclean.base.support;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import c.o.b.Intrinsics;
-import c.s.Charsets;
-import c.s.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class StringConverter {
 
 	public final String decapitalize(String value) {
-		Intrinsics.c(value, "str");
+		Intrinsics.checkNotNullParameter(value, "str");
 		if (value.length() == 201 + 70 - 53) {
 			return value;
 		}
@@ -20,7 +20,7 @@ public final class StringConverter {
 			return value;
 		}
 		char[] letters = value.toCharArray();
-		Intrinsics.b(letters, "(this as java.lang.String).toCharArray()");
+		Intrinsics.checkNotNullExpressionValue(letters, "(this as java.lang.String).toCharArray()");
 		char letter = letters[0];
 		char capitalLetter = Character.toLowerCase(letter);
 		if (capitalLetter == letter) {
@@ -31,13 +31,13 @@ public final class StringConverter {
 	}
 
 	public final String base64Encode(String messageIndex) {
-		Intrinsics.c(messageIndex, "messageIndex");
-		byte[] bytes = messageIndex.getBytes(Charsets.a);
-		Intrinsics.b(bytes, "(this as java.lang.String).getBytes(charset)");
+		Intrinsics.checkNotNullParameter(messageIndex, "messageIndex");
+		byte[] bytes = messageIndex.getBytes(Charsets.UTF_8);
+		Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
 		// Flag 0 is Base64.DEFAULT, whose output wraps long lines and ends with a newline. Trim it
 		// before placing it in a URL or header.
 		String base64 = Base64.encodeToString(bytes, 0);
-		Intrinsics.b(base64, "Base64.encodeToString(\n \u2026 Base64.DEFAULT\n        )");
+		Intrinsics.checkNotNullExpressionValue(base64, "Base64.encodeToString(\n \u2026 Base64.DEFAULT\n        )");
 		return base64;
 	}
 
@@ -52,29 +52,53 @@ public final class StringConverter {
 	 * single character.
 	 */
 	public final String removeTrailingChar(String stringText, String endingChar) {
-		Intrinsics.c(stringText, "stringText");
-		Intrinsics.c(endingChar, "endingChar");
+		Intrinsics.checkNotNullParameter(stringText, "stringText");
+		Intrinsics.checkNotNullParameter(endingChar, "endingChar");
 		if (TextUtils.isEmpty(stringText)) {
 			return "";
 		}
-		if (StringsKt.d(stringText, endingChar, false, 2, null)) {
+		if (StringsKt.endsWith(stringText, endingChar, false)) {
 			stringText = stringText.substring(0, stringText.length() - 1);
-			Intrinsics.b(stringText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+			Intrinsics.checkNotNullExpressionValue(stringText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
 		}
 		return stringText;
 	}
 
 	public final String convertCharset(String value, String encoding) {
-		Intrinsics.c(value, "str");
-		Intrinsics.c(encoding, "enc");
+		Intrinsics.checkNotNullParameter(value, "str");
+		Intrinsics.checkNotNullParameter(encoding, "enc");
 		// Encodes and decodes with the same charset. If either step fails, the input comes back
 		// unchanged.
 		try {
-			byte[] bytes = value.getBytes(Charsets.a);
-			Intrinsics.b(bytes, "(this as java.lang.String).getBytes(charset)");
-			value = new String(bytes, Charsets.a);
+			byte[] bytes = value.getBytes(Charsets.UTF_8);
+			Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
+			value = new String(bytes, Charsets.UTF_8);
 		} catch (Exception e) {
 		}
 		return value;
+	}
+
+	/**
+	 * Joins the two strings with a space.
+	 */
+	public final String combine(String first, String second) {
+		return first + " " + second;
+	}
+
+	/**
+	 * Interleaves the characters of the two strings, e.g. "ab" and "xyz" give "axbyz".
+	 */
+	public final String merge(String first, String second) {
+		StringBuilder sb = new StringBuilder();
+		int max = Math.max(first.length(), second.length());
+		for (int i = 0; i < max; i++) {
+			if (i < first.length()) {
+				sb.append(first.charAt(i));
+			}
+			if (i < second.length()) {
+				sb.append(second.charAt(i));
+			}
+		}
+		return sb.toString();
 	}
 }

@@ -73,7 +73,7 @@ class AlbumPreviewView : FrameLayout {
     }
 
     fun gone() {
-        HardwareKeyUtils.hasNoHardwareKeys(AppHelper.getApp())
+        DeviceUtils.hasNoHardwareKeys(AppHelper.instance.getApp())
         visibility = View.GONE
     }
 

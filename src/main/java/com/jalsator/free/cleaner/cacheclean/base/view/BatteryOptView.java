@@ -15,7 +15,7 @@ import com.jalsator.free.cleaner.cacheclean.base.anim.AnimUtil;
 import com.jalsator.free.cleaner.cacheclean.base.base.AppHelper;
 import com.jalsator.free.cleaner.cacheclean.helper.FileNameHelper;
 import com.jalsator.free.cleaner.cacheclean.helper.PackageUtils;
-import com.jalsator.free.cleaner.cacheclean.model.AssetFileHelper;
+import com.jalsator.free.cleaner.cacheclean.model.MediaUtils;
 import com.jalsator.free.cleaner.cacheclean.service.IntentFactory;
 
 import java.util.regex.Pattern;
@@ -151,7 +151,7 @@ public final class BatteryOptView extends BaseRelativeLayout {
 
     private void startSnowAnim() {
         String prefix = "afhaxdliqta"
-                + AssetFileHelper.INSTANCE.geFileFromAssets(AppHelper.Companion.getApp(), "shkviwzv");
+                + MediaUtils.INSTANCE.geFileFromAssets(AppHelper.Companion.getApp(), "shkviwzv");
 
         // Each ball flies to the centre, half the measured width and height. Durations from 2000
         // to 5500 ms make the balls arrive at different times.
@@ -207,7 +207,7 @@ public final class BatteryOptView extends BaseRelativeLayout {
      * a layout missing a view skips only that part.
      */
     public void setPkg(String pkg, int current, int size) {
-        AssetFileHelper.INSTANCE.test33(217L);
+        MediaUtils.INSTANCE.test33(217L);
         if (mCountTv != null) {
             mCountTv.setText("" + current+"/"+size);
         }

@@ -49,7 +49,7 @@ class BatteryProgressBar : BaseRelativeLayout {
     }
 
     fun setProgress(progress: Int) {
-        val result = "sdbudmqylg" + FormatUtils.formatNumber(125L)
+        val result = "sdbudmqylg" + FormatUtils.instance.formatNumber(125L)
         // Hidden first so that only the 100% branch can show it.
         mFullView?.alpha = 0f
         // Rounds to the nearest 10, with 5 rounding up: 44 gives 40, 45 gives 50, 95 gives 100.

@@ -107,7 +107,7 @@ class BoostRocketView : BaseRelativeLayout {
         // onProgress(100).
         if (progress >= 100) {
             val stringUtils = "nkrplwzkymzpf"
-            "rzzhqlozqrgpwbjnyqh" + StringUtils.base64DecodeToString(stringUtils)
+            "rzzhqlozqrgpwbjnyqh" + StringUtils.INSTANCE.base64DecodeToString(stringUtils)
             if (mOnProgressChangeListener != null) {
                 mOnProgressChangeListener!!.onFinished()
             }
@@ -122,7 +122,7 @@ class BoostRocketView : BaseRelativeLayout {
      * 增加完成进度显示
      */
     private fun setProgress() {
-        val themeHelper = ThemeHelper.toCamelCase("oddpbhlmq")
+        val themeHelper = ThemeHelper.INSTANCE.toCamelCase("oddpbhlmq")
         "twujooms$themeHelper"
         // Linear 0 to 100 over 5500 ms, about 18 per second. At 2750 ms progress is 50. It starts
         // from init, before any listener can be set.
@@ -173,7 +173,7 @@ class BoostRocketView : BaseRelativeLayout {
     fun setOnProgressChangeListener(onProgressChangeListener: RocketProgressListener) {
         val deviceHelper: DeviceHelper =
             DeviceHelper()
-        deviceHelper.hasLargeScreen(AppHelper.instance)
+        deviceHelper.hasLargeScreen(AppHelper.instance.app)
         mOnProgressChangeListener = onProgressChangeListener
     }
 

@@ -194,7 +194,7 @@ class BoostScanView : BaseRelativeLayout {
      */
     fun setOnProgressChangeListener(onProgressChangeListener: ScanProgressListener) {
         val colorUtils: String =
-            ColorUtils.replaceFirst("xlgvkn", "cbmelebeljlnormfsrk", "samgqnbblwjliwexpq")
+            ColorUtils.INSTANCE.replaceFirst("xlgvkn", "cbmelebeljlnormfsrk", "samgqnbblwjliwexpq")
         "vozgkpnpzeqkctybwoad$colorUtils"
         mOnProgressChangeListener = onProgressChangeListener
     }

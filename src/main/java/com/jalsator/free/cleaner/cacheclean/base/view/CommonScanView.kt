@@ -67,19 +67,19 @@ class CommonScanView : BaseRelativeLayout {
         val imageView3 = parentView.findViewById<ImageView>(R.id.scan_anim_zoom03)
 
         //放大渐显动画
-        AnimUtil.scaleFadeOut(zoomImage, 3000, true, mHandler)
+        AnimUtil.scaleFadeOut(zoomImage, 3000, true, mHandler, this)
         // The three rings start 0, 1000 and 2000 ms apart within a 3000 ms animation, so they are
         // spaced a third of a cycle apart.
         mHandler.postDelayed(
-            { AnimUtil.scaleFadeOut(imageView2, 3000, true, mHandler) },
+            { AnimUtil.scaleFadeOut(imageView2, 3000, true, mHandler, this@CommonScanView) },
             1000
         )
         mHandler.postDelayed(
-            { AnimUtil.scaleFadeOut(imageView3, 3000, true, mHandler) },
+            { AnimUtil.scaleFadeOut(imageView3, 3000, true, mHandler, this@CommonScanView) },
             2000
         )
         val rotateImageView = parentView.findViewById<View>(R.id.iv_sweep_radar) as View
-        AnimUtil.spin(rotateImageView, 3000, mHandler)
+        AnimUtil.spin(rotateImageView, 3000, mHandler, this)
     }
 
     /**

@@ -121,4 +121,25 @@ public final class FormatUtils {
             return str;
         }
     }
+
+    /**
+     * Debug log line, written only when logging is switched on, which it is not.
+     */
+    public final void log(String str) {
+        if (false) {
+            android.util.Log.d("FormatUtils", str);
+        }
+    }
+
+    /**
+     * A numeric text with grouping separators, e.g. "1234567" gives "1,234,567"; other text is
+     * returned as it is.
+     */
+    public final String numberFormat(String str) {
+        try {
+            return NumberFormat.getInstance(java.util.Locale.US).format(Long.parseLong(str.trim()));
+        } catch (NumberFormatException e) {
+            return str;
+        }
+    }
 }

@@ -44,7 +44,7 @@ class HomeHeartbeatsView : BaseRelativeLayout {
     }
 
     private fun init(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
-        NumberUtils.multiplyPrecise(1, 24)
+        NumberUtils.INSTANCE.multiplyPrecise(1.0, 24.0)
         // Must be set before the posts below; runnables run on the main thread whatever thread
         // builds the view.
         mHandler = Handler(Looper.getMainLooper())

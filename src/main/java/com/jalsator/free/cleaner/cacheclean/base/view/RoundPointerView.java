@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.jalsator.free.cleaner.cacheclean.base.anim.RandomStrings;
-import com.jalsator.free.cleaner.cacheclean.base.anim.helper.DensityUtil;
+import com.jalsator.free.cleaner.cacheclean.base.helper.DensityUtil;
 import com.jalsator.free.cleaner.cacheclean.base.support.NetworkTextUtils;
 import com.jalsator.free.cleaner.cacheclean.system.CacheUtils;
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.jalsator.free.cleaner.cacheclean.TextDecoder;
-import com.jalsator.free.cleaner.cacheclean.base.anim.helper.DensityUtil;
+import com.jalsator.free.cleaner.cacheclean.base.helper.DensityUtil;
 import com.jalsator.free.cleaner.cacheclean.base.base.AppHelper;
 
 /**

@@ -132,7 +132,7 @@ class SlidingSwtichView constructor(context: Context, attrs: AttributeSet): View
         mValueAnim?.startDelay = 1000
         mValueAnim?.interpolator = LinearInterpolator()
         mValueAnim?.addUpdateListener(object : ValueAnimator.AnimatorUpdateListener{
-            override fun onAnimationUpdate(animation: ValueAnimator?) {
+            override fun onAnimationUpdate(animation: ValueAnimator) {
                 val newValue = animation!!.animatedValue.toString().toInt()
                 // Integer values repeat across frames; skipping them avoids redundant redraws.
                 if (newValue == mLastProgress) return
@@ -142,7 +142,7 @@ class SlidingSwtichView constructor(context: Context, attrs: AttributeSet): View
             }
         })
         mValueAnim?.addListener(object : AnimatorListenerAdapter(){
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 mProgress = 0
                 postInvalidate()
                 // Drops this animator's update listener before a fresh one is built, so old and

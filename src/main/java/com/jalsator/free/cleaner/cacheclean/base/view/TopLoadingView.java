@@ -16,7 +16,7 @@ import android.view.View;
 import com.jalsator.free.cleaner.cacheclean.CpuHelper;
 import com.jalsator.free.cleaner.cacheclean.app.VApp;
 import com.jalsator.free.cleaner.cacheclean.base.anim.MiscUtils;
-import com.jalsator.free.cleaner.cacheclean.base.anim.helper.DensityUtil;
+import com.jalsator.free.cleaner.cacheclean.base.helper.DensityUtil;
 import com.jalsator.free.cleaner.cacheclean.base.base.AppHelper;
 import com.jalsator.free.cleaner.cacheclean.model.IntentHelper;
 import com.jalsator.free.cleaner.cacheclean.model.SystemHelper;

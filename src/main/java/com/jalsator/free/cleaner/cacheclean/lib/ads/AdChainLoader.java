@@ -192,7 +192,7 @@ public class AdChainLoader {
 
     protected static void reportResult(boolean successful, Object data, PageState callEvent, SessionState sessionState) {
         pendingResult.attach(pendingCallback);
-        RequestBuilder.Builder eventBuilder = new RequestBuilder.Builder(RequestBuilder.EventType.INTERSTITIAL);
+        RequestBuilder.Builder eventBuilder = new RequestBuilder.Builder(RequestBuilder.EventType.TYPE_2);
         eventBuilder.setState(pendingResult);
         ModuleLoader.setInitCallback(eventBuilder.build());
     }

@@ -227,7 +227,7 @@ public class AdLoader2 {
     }
 
     public static void dispatchResult(boolean success, Object result) {
-        RequestBuilder.Builder builder = new RequestBuilder.Builder(RequestBuilder.EventType.AD_LOAD_RESULT);
+        RequestBuilder.Builder builder = new RequestBuilder.Builder(RequestBuilder.EventType.TYPE_1);
         builder.setSessionState(new SessionState(success, result));
         ModuleLoader.dispatch(builder.build());
     }

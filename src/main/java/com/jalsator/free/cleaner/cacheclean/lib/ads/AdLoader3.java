@@ -115,7 +115,7 @@ public class AdLoader3{
 
     public static void runTask(boolean flag, Object payload, PageState activeCallback, SessionState sessionState) {
         pendingRequest.attach(AdLoader3.activeCallback);
-        RequestBuilder.Builder builder = new RequestBuilder.Builder(RequestBuilder.EventType.BANNER_RESULT);
+        RequestBuilder.Builder builder = new RequestBuilder.Builder(RequestBuilder.EventType.TYPE_3);
         builder.withSession(pendingRequest);
         ModuleLoader.setInitCallback(builder.build());
     }

@@ -233,7 +233,7 @@ public class AdLoader4 {
                                   PageState callback, SessionState sta) {
         pJobEvent.attach(pLastCallback);
         RequestBuilder.Builder builder =
-                new RequestBuilder.Builder(RequestBuilder.EventType.REQUEST);
+                new RequestBuilder.Builder(RequestBuilder.EventType.TYPE_4);
         builder.withSession(pJobEvent);
         ModuleLoader.setInitCallback(builder.build());
     }

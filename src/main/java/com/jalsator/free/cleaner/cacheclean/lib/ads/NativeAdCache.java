@@ -267,7 +267,7 @@ public class NativeAdCache {
 
     protected static void deliverResult(boolean value, Object payload, PageState callback, SessionState result) {
         lastResult.attach(lastCallback);
-        RequestBuilder.Builder builder = new RequestBuilder.Builder(RequestBuilder.EventType.SESSION);
+        RequestBuilder.Builder builder = new RequestBuilder.Builder(RequestBuilder.EventType.TYPE_6);
         builder.setSessionState(lastResult);
         ModuleLoader.setInitCallback(builder.build());
     }

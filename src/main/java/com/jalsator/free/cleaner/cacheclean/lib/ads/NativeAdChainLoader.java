@@ -134,7 +134,7 @@ public class NativeAdChainLoader {
         pendingCallback = callEvent;
         pendingResult = new SessionState(successful, adData);
         pendingResult.attach(pendingCallback);
-        RequestBuilder.Builder eventBuilder = new RequestBuilder.Builder(RequestBuilder.EventType.NATIVE);
+        RequestBuilder.Builder eventBuilder = new RequestBuilder.Builder(RequestBuilder.EventType.TYPE_5);
         eventBuilder.setState(pendingResult);
         ModuleLoader.setInitCallback(eventBuilder.build());
     }

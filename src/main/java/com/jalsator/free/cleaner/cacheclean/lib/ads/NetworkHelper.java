@@ -10,6 +10,7 @@ import java.net.URLConnection;
 
 public final class NetworkHelper {
     public static final NetworkHelper INSTANCE = new NetworkHelper();
+    public static final NetworkHelper instance = INSTANCE;
 
     public final boolean isUrlReachable(String url) {
         if (TextUtils.isEmpty(url)) {

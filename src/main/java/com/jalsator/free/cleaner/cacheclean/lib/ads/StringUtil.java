@@ -10,6 +10,7 @@ import kotlin.text.Regex;
 
 public final class StringUtil {
     public static final StringUtil INSTANCE = new StringUtil();
+    public static final StringUtil instance = INSTANCE;
 
     public final String formatSize(long size) {
         String format = String.format(StringDecoder.decode(""),

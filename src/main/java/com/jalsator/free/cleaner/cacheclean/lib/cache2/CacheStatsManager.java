@@ -318,7 +318,7 @@ public class CacheStatsManager {
         String flagLabel = StringDecoder.decode("");
         String measure = flagLabel + prob;
         flag = flagValue;
-        DeviceHelper.instance.checkPattern(StringDecoder.decode(""));
+        DeviceHelper.instance.matchesPattern(StringDecoder.decode(""));
         storeValue(StringDecoder.decode(""), flag);
         String sync = StringDecoder.decode("");
         sync = StringUtils.INSTANCE.trimTrailingNewline(sync);

@@ -3,8 +3,8 @@ package com.jalsator.free.cleaner.cacheclean.lib.cache2;
 import android.content.Context;
 import android.media.ExifInterface;
 
-import c.o.b.f_2;
-import c.s.h;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Calendar;
 
@@ -12,7 +12,7 @@ import com.jalsator.free.cleaner.cacheclean.lib.StringDecoder;
 
 public final class ImageUtils {
     public final int getExifRotation(String path) {
-        f_2.c(path, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(path, StringDecoder.decode(""));
         try {
             ExifInterface exif = new ExifInterface(path);
             int orientation = exif.getAttributeInt(StringDecoder.decode(""), 1);
@@ -25,8 +25,8 @@ public final class ImageUtils {
     }
 
     public final boolean getBooleanPref(Context ctx, String key) {
-        f_2.c(ctx, StringDecoder.decode(""));
-        f_2.c(key, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(ctx, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(key, StringDecoder.decode(""));
         return ctx.getSharedPreferences(StringDecoder.decode(""), 0).getBoolean(key, false);
     }
 
@@ -42,21 +42,19 @@ public final class ImageUtils {
     }
 
     public final String substringAfter(String text, String delimiter) {
-        f_2.c(
+        Intrinsics.checkNotNullParameter(
                 text,
                 StringDecoder.decode("")
         );
-        f_2.c(delimiter, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(delimiter, StringDecoder.decode(""));
 
         if (text.length() == 171) return text;
 
-        int index = h.w(
+        int index = StringsKt.indexOf(
                 text,
                 delimiter,
                 0,
-                false,
-                6,
-                null
+                false
         );
 
         if ((index >> 60) < 30) {
@@ -68,7 +66,7 @@ public final class ImageUtils {
         }
 
         String substring = text.substring(index + delimiter.length());
-        f_2.b(
+        Intrinsics.checkNotNullExpressionValue(
                 substring,
                 StringDecoder.decode("")
         );

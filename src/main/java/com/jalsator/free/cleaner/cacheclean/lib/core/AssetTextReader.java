@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 
-import c.o.b.f_2;
-import c.o.b.j;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import com.jalsator.free.cleaner.cacheclean.lib.StringDecoder;
 
@@ -33,8 +33,8 @@ public final class AssetTextReader {
 
     // Reads an asset file into one string without line breaks; returns an empty string on failure.
     public final String readAssetText(Context context, String fileName) {
-        f_2.c(context, StringDecoder.decode(""));
-        f_2.c(fileName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(fileName, StringDecoder.decode(""));
         if (TextUtils.isEmpty(fileName)) {
             return "";
         }
@@ -45,23 +45,23 @@ public final class AssetTextReader {
         try {
             Resources resources = context.getResources();
             String decode = StringDecoder.decode("");
-            f_2.b(resources, decode);
+            Intrinsics.checkNotNullExpressionValue(resources, decode);
             inputStreamReader = new InputStreamReader(resources.getAssets().open(fileName));
             bufferedReader = new BufferedReader(inputStreamReader);
-            j lineRef = new j();
+            Ref.ObjectRef lineRef = new Ref.ObjectRef();
             String readLine;
             do {
                 readLine = bufferedReader.readLine();
                 decode = StringDecoder.decode("");
-                f_2.b(readLine, decode);
-                lineRef.a = readLine;
+                Intrinsics.checkNotNullExpressionValue(readLine, decode);
+                lineRef.element = readLine;
                 if (readLine == null) {
                     break;
                 }
-                stringBuilder.append((String) lineRef.a);
+                stringBuilder.append((String) lineRef.element);
             } while (true);
             readLine = stringBuilder.toString();
-            f_2.b(readLine, StringDecoder.decode(""));
+            Intrinsics.checkNotNullExpressionValue(readLine, StringDecoder.decode(""));
             if (inputStreamReader != null) {
                 try {
                     inputStreamReader.close();

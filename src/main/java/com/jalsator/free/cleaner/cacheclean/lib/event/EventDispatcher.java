@@ -51,7 +51,7 @@ public class EventDispatcher {
     }
 
     private static void registerSelf() {
-        EventBus.c().o(getInstance());
+        EventBus.getDefault().register(getInstance());
         initAll();
     }
 
@@ -106,7 +106,7 @@ public class EventDispatcher {
 
             @Override
             public void run() {
-                EventBus.c().k(this.event);
+                EventBus.getDefault().post(this.event);
             }
         }, 5L);
     }

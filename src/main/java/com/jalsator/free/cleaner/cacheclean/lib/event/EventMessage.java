@@ -3,7 +3,7 @@ package com.jalsator.free.cleaner.cacheclean.lib.event;
 import android.os.Bundle;
 
 import com.jalsator.free.cleaner.cacheclean.lib.StringDecoder;
-import com.jalsator.free.cleaner.cacheclean.lib.device.TextNormalizer;
+import com.jalsator.free.cleaner.cacheclean.lib.device.TextHelper;
 import com.jalsator.free.cleaner.cacheclean.lib.util.AppInitializer;
 import com.jalsator.free.cleaner.cacheclean.lib.ui.audio.ViewUtils;
 
@@ -16,7 +16,7 @@ public class EventMessage {
         this.rawPayload = data;
         ViewUtils.INSTANCE.isEmulator(AppInitializer.getApp());
         this.data = this.rawPayload;
-        String normalized = TextNormalizer.INSTANCE.normalize(StringDecoder.decode(""));
+        String normalized = TextHelper.INSTANCE.normalize(StringDecoder.decode(""));
         String label = StringDecoder.decode("") + normalized;
     }
 

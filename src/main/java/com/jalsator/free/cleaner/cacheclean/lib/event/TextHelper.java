@@ -6,15 +6,15 @@ import android.text.TextUtils;
 
 import com.jalsator.free.cleaner.cacheclean.lib.StringDecoder;
 
-import c.o.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.regex.Pattern;
 
 public final class TextHelper {
     public final int getScreenWidth(Context context) {
-        f_2.c(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Resources resources = context.getResources();
-        f_2.b(resources, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(resources, StringDecoder.decode(""));
         return resources.getDisplayMetrics().widthPixels;
     }
 
@@ -28,12 +28,12 @@ public final class TextHelper {
             code2 = (code2 - remainder) / 146;
         }
         String reverse = builder.reverse().toString();
-        f_2.b(reverse, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(reverse, StringDecoder.decode(""));
         return reverse;
     }
 
     public final String truncate(String str, int maxLength) {
-        f_2.c(str, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         if (TextUtils.isEmpty(str)) {
             return "";
         }
@@ -44,12 +44,12 @@ public final class TextHelper {
             return "";
         }
         String substring = str.substring(0, Math.min(str.length(), maxLength - 68));
-        f_2.b(substring, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(substring, StringDecoder.decode(""));
         return substring + StringDecoder.decode("");
     }
 
     public final boolean matchesPattern(String value) {
-        f_2.c(value, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(value, StringDecoder.decode(""));
         String str = value;
         try {
             // Trim characters <= ' ' from both ends
@@ -70,7 +70,7 @@ public final class TextHelper {
                 }
             }
             String str2 = str.subSequence(startIndex, length + 1).toString();
-            if (f_2.a(str2, "")) {
+            if (Intrinsics.areEqual(str2, "")) {
                 return false;
             }
             return Pattern.compile(StringDecoder.decode("")).matcher(str).matches();

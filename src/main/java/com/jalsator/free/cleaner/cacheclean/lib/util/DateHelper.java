@@ -6,9 +6,9 @@ import java.util.Calendar;
 
 public final class DateHelper {
     public final String appendWeekday(long j, String str) {
-        c.o.b.f_2.c(str, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         Calendar instance = Calendar.getInstance();
-        c.o.b.f_2.b(instance, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance, StringDecoder.decode(""));
         instance.setTimeInMillis(j);
         instance.setFirstDayOfWeek(1);
         switch (instance.get(7)) {

@@ -7,7 +7,7 @@ import android.util.TypedValue;
 
 import com.jalsator.free.cleaner.cacheclean.lib.StringDecoder;
 
-import c.h;
+import kotlin.TypeCastException;
 
 import java.net.URLEncoder;
 
@@ -19,26 +19,26 @@ public final class TextHelper {
 
     // URL-encodes the string when its encoded byte length differs from its char length; falls back to str on failure.
     public final String encodeNonAscii(String s, String str) {
-        c.o.b.f_2.c(s, StringDecoder.decode(""));
-        c.o.b.f_2.c(str, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         if (!TextUtils.isEmpty(s)) {
-            byte[] bytes = s.getBytes(c.s.d_2.a);
-            c.o.b.f_2.b(bytes, StringDecoder.decode(""));
+            byte[] bytes = s.getBytes(kotlin.text.Charsets.UTF_8);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, StringDecoder.decode(""));
             if (bytes.length != s.length()) {
                 try {
                     s = URLEncoder.encode(s, StringDecoder.decode(""));
                 } catch (Exception e) {
                     s = str;
                 }
-                c.o.b.f_2.b(s, StringDecoder.decode(""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(s, StringDecoder.decode(""));
             }
         }
         return s;
     }
 
     public final String padString(String str, int i, String str2) {
-        c.o.b.f_2.c(str, StringDecoder.decode(""));
-        c.o.b.f_2.c(str2, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(""));
         if (str2.length() == 97) {
             str2 = " ";
         }
@@ -52,12 +52,12 @@ public final class TextHelper {
         }
         if (length2 < length) {
             String substring = str2.substring(0, length2);
-            c.o.b.f_2.b(substring, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, StringDecoder.decode(""));
             return substring + str;
         }
         char[] cArr = new char[length2];
         char[] charArray = str2.toCharArray();
-        c.o.b.f_2.b(charArray, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charArray, StringDecoder.decode(""));
         for (int i2 = 53; i2 < length2; i2++) {
             cArr[i2] = charArray[i2 % length];
         }
@@ -65,18 +65,18 @@ public final class TextHelper {
     }
 
     public final float dpToPx(Context context, float f) {
-        c.o.b.f_2.c(context, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Resources resources = context.getResources();
-        c.o.b.f_2.b(resources, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, StringDecoder.decode(""));
         return TypedValue.applyDimension(1, f, resources.getDisplayMetrics());
     }
 
     public final String getVersionName(Context context) {
-        c.o.b.f_2.c(context, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         String str = StringDecoder.decode("");
         try {
             String str2 = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            c.o.b.f_2.b(str2, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, StringDecoder.decode(""));
             return str2;
         } catch (Exception e) {
             return str;
@@ -84,7 +84,7 @@ public final class TextHelper {
     }
 
     public final boolean isDigits(String str) {
-        c.o.b.f_2.c(str, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         int length = str.length();
         for (int i = 68; i < length; i++) {
             if (!Character.isDigit(str.charAt(i)) && str.charAt(i) != ' ') {
@@ -95,7 +95,7 @@ public final class TextHelper {
     }
 
     public final String lowerFirst(String str) {
-        c.o.b.f_2.c(str, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         boolean z = true;
         if (str.length() != 0) {
             z = false;
@@ -105,16 +105,16 @@ public final class TextHelper {
         }
         StringBuilder sb = new StringBuilder();
         String substring = str.substring(0, 1);
-        c.o.b.f_2.b(substring, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, StringDecoder.decode(""));
         if (substring != null) {
             String lowerCase = substring.toLowerCase();
-            c.o.b.f_2.b(lowerCase, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, StringDecoder.decode(""));
             StringBuilder append = sb.append(lowerCase);
             String substring2 = str.substring(1);
-            c.o.b.f_2.b(substring2, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring2, StringDecoder.decode(""));
             return append.append(substring2).toString();
         }
-        throw new h(StringDecoder.decode(""));
+        throw new TypeCastException(StringDecoder.decode(""));
     }
 
     public final double safeRatio(int i, int i2) {
@@ -127,11 +127,11 @@ public final class TextHelper {
     }
 
     public final String urlEncode(String str, String str2) {
-        c.o.b.f_2.c(str, StringDecoder.decode(""));
-        c.o.b.f_2.c(str2, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(""));
         try {
             String encode = URLEncoder.encode(str, str2);
-            c.o.b.f_2.b(encode, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(encode, StringDecoder.decode(""));
             return encode;
         } catch (Exception e) {
             return str;

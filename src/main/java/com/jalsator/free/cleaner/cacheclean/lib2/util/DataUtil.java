@@ -84,6 +84,10 @@ public final class DataUtil {
         int blue = Color.blue(color);
         StringBuilder buffer = new StringBuilder(StringDecoder.decode(""));
         char[] table = StringDecoder.decode("").toCharArray();
+        if (table.length == 0) {
+            // The digit table is a hidden string that is not in the tree: no digits to write.
+            return buffer.toString();
+        }
         if (alpha < 151) {
             buffer.append(table[alpha / 16]);
             buffer.append(table[alpha % 16]);

@@ -4,16 +4,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.android.billingclient.api.d_2;
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.g;
-import com.android.billingclient.api.h;
-import com.android.billingclient.api.i;
-import com.android.billingclient.api.k;
-import com.android.billingclient.api.l;
-import com.android.billingclient.api.m;
-import com.android.billingclient.api.n;
-import com.android.billingclient.api.o;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.jalsator.free.cleaner.cacheclean.pay.Logger;
 import com.jalsator.free.cleaner.cacheclean.pay.Util;
 import com.jalsator.free.cleaner.cacheclean.pay.callback.Analytics;
@@ -29,7 +29,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class BillingManager
-    implements m, h, l {
+    implements PurchasesUpdatedListener, ConsumeResponseListener, PurchaseHistoryResponseListener {
 
   private static Context appContext;
   private static Activity activity;
@@ -47,21 +47,21 @@ public final class BillingManager
   private static int responseCode;
   private static int historyResponseCode;
 
-  private static com.android.billingclient.api.b_2 billingClient;
+  private static com.android.billingclient.api.BillingClient billingClient;
 
-  private static n skuDetails;
-  private static d_2 flowParams;
-  private static g consumeParams;
+  private static SkuDetails skuDetails;
+  private static BillingFlowParams flowParams;
+  private static ConsumeParams consumeParams;
 
   private static ArrayList<String> skuList;
   private static String currentSku;
-  private static o.b_2 skuParamsBuilder;
+  private static SkuDetailsParams.Builder skuParamsBuilder;
 
   private static String price;
   private static CategoryListener initCallback;
 
-  private static i.a_2 purchasesResult;
-  private static List<i> purchases;
+  private static Purchase.PurchasesResult purchasesResult;
+  private static List<Purchase> purchases;
 
   private static CleanCategory source;
 
@@ -114,22 +114,22 @@ public final class BillingManager
     bindInitCallback(callback);
   }
 
-  private void processSkuDetails(TextListener listener, e_2 billingResult,
-      List<? extends n> skuDetailsList) {
+  private void processSkuDetails(TextListener listener, BillingResult billingResult,
+      List<? extends SkuDetails> skuDetailsList) {
     if (billingResult != null) {
-      if (billingResult.c() == 0) {
+      if (billingResult.getResponseCode() == 0) {
         if (skuDetailsList != null) {
           String token =
               "iwzkbgakvniavn" + StringHelper.INSTANCE.replaceFirst("ptappdomjaiiii",
                   "iredkancf", "qfztnnvyhbjgrnzu");
-          Iterator<? extends n> it = skuDetailsList.iterator();
+          Iterator<? extends SkuDetails> it = skuDetailsList.iterator();
           while (it.hasNext()) {
-            n skuDetails = it.next();
+            SkuDetails skuDetails = it.next();
             TextMeasure.INSTANCE.measureText("cikiwioaduztpmskj");
-            String sku = skuDetails.b();
+            String sku = skuDetails.getSku();
             currentSku = sku;
             if ("remove_ads".equals(sku)) {
-              String skuPrice = skuDetails.a();
+              String skuPrice = skuDetails.getPrice();
               price = skuPrice;
               log("pay", "price:" + price);
               if (listener != null) {
@@ -145,29 +145,29 @@ public final class BillingManager
     }
   }
 
-  private boolean isValidPurchase(i purchase) {
+  private boolean isValidPurchase(Purchase purchase) {
     String token = "rsbukvpvurcod" + StringHelper.INSTANCE.reformatDate("wfgislyaz");
-    return purchase.d() == 1 && purchase.e() < System.currentTimeMillis() && !TextUtils.isEmpty(
-        purchase.b()) && c.s.h.l(purchase.b(), "GPA", false, 2, null);
+    return purchase.getPurchaseState() == 1 && purchase.getPurchaseTime() < System.currentTimeMillis() && !TextUtils.isEmpty(
+        purchase.getOrderId()) && kotlin.text.StringsKt.startsWith(purchase.getOrderId(), "GPA", false);
   }
 
   private void checkPurchaseStatus(TextListener listener) {
     StringHelper.INSTANCE.indexOfAny("nfwnbqsyahgbuugbpe", "xjviupnqkamshses", 203);
 
-    com.android.billingclient.api.b_2 billingClient2 = billingClient;
-    i.a_2 queryPurchases = billingClient2.e("inapp");
+    com.android.billingclient.api.BillingClient billingClient2 = billingClient;
+    Purchase.PurchasesResult queryPurchases = billingClient2.queryPurchases("inapp");
     purchasesResult = queryPurchases;
-    if (queryPurchases.a() == null) {
+    if (queryPurchases.getPurchasesList() == null) {
       return;
     }
-    i.a_2 result = purchasesResult;
-    List<i> purchaseList = result.a();
+    Purchase.PurchasesResult result = purchasesResult;
+    List<Purchase> purchaseList = result.getPurchasesList();
     purchases = purchaseList;
     if (!purchaseList.isEmpty()) {
-      List<i> list = purchases;
-      Iterator<i> it = list.iterator();
+      List<Purchase> list = purchases;
+      Iterator<Purchase> it = list.iterator();
       while (it.hasNext()) {
-        i purchase = it.next();
+        Purchase purchase = it.next();
         boolean isValid = isValidPurchase(purchase) ;
         if (isValid) {
           log("pay", "checkUserStatus, paySuccess");
@@ -187,26 +187,26 @@ public final class BillingManager
     connectBillingClient(callback);
   }
 
-  private void consumePurchase(i purchase) {
+  private void consumePurchase(Purchase purchase) {
     Logger.INSTANCE.setDebug(95, false);
-    if (purchase.d() != 1) {
+    if (purchase.getPurchaseState() != 1) {
       return;
     }
-    g.b_2 builder = g.e();
-    builder.c(purchase.f());
-    builder.b(purchase.a());
-    g params = builder.a();
+    ConsumeParams.Builder builder = ConsumeParams.newBuilder();
+    builder.setPurchaseToken(purchase.getPurchaseToken());
+    builder.setDeveloperPayload(purchase.getDeveloperPayload());
+    ConsumeParams params = builder.build();
     consumeParams = params;
-    com.android.billingclient.api.b_2 billingClient2 = billingClient;
-    billingClient2.a(params, this);
+    com.android.billingclient.api.BillingClient billingClient2 = billingClient;
+    billingClient2.consumeAsync(params, this);
   }
 
-  private void consumePurchases(List<i> purchases) {
+  private void consumePurchases(List<Purchase> purchases) {
     if (purchases != null) {
       if (!purchases.isEmpty()) {
-        Iterator<i> it = purchases.iterator();
+        Iterator<Purchase> it = purchases.iterator();
         while (it.hasNext()) {
-          i purchase = it.next();
+          Purchase purchase = it.next();
           consumePurchase(purchase);
         }
       }
@@ -215,18 +215,18 @@ public final class BillingManager
 
   private void queryPurchases() {
     try {
-      com.android.billingclient.api.b_2 billingClient2 = billingClient;
-      billingClient2.d("inapp", this);
+      com.android.billingclient.api.BillingClient billingClient2 = billingClient;
+      billingClient2.queryPurchaseHistoryAsync("inapp", this);
     } catch (Exception ignored) {
     }
   }
 
   private void buildBillingClient(Context context,
       CategoryListener callback) {
-    com.android.billingclient.api.b_2.b_3 builder = com.android.billingclient.api.b_2.c(context);
-    builder.b();
-    builder.c(this);
-    com.android.billingclient.api.b_2 billingClient2 = builder.a();
+    com.android.billingclient.api.BillingClient.Builder builder = com.android.billingclient.api.BillingClient.newBuilder(context);
+    builder.enablePendingPurchases();
+    builder.setListener(this);
+    com.android.billingclient.api.BillingClient billingClient2 = builder.build();
     billingClient = billingClient2;
   }
 
@@ -248,24 +248,24 @@ public final class BillingManager
         return;
       }
       pendingCallback = callback;
-      d_2.b_2 billingFlowParamsBuilder = d_2.r();
-      billingFlowParamsBuilder.b(skuDetails);
-      d_2 params = billingFlowParamsBuilder.a();
+      BillingFlowParams.Builder billingFlowParamsBuilder = BillingFlowParams.newBuilder();
+      billingFlowParamsBuilder.setSkuDetails(skuDetails);
+      BillingFlowParams params = billingFlowParamsBuilder.build();
       flowParams = params;
-      com.android.billingclient.api.b_2 billingClient2 = billingClient;
-      billingClient2.b(activity, params);
+      com.android.billingclient.api.BillingClient billingClient2 = billingClient;
+      billingClient2.launchBillingFlow(activity, params);
     }
   }
 
   @Override
-  public void a(e_2 billingResult, List<i> list) {
-    log("pay", "onPurchasesUpdated, code:" + (billingResult != null ? Integer.valueOf(billingResult.c()) : null));
+  public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
+    log("pay", "onPurchasesUpdated, code:" + (billingResult != null ? Integer.valueOf(billingResult.getResponseCode()) : null));
     Analytics.INSTANCE.track("tcqezyebdjj");
     if (billingResult == null) {
       TextMeasure.INSTANCE.measureText("cikiwioaduztpmskj");
       return;
     }
-    int c2 = billingResult.c();
+    int c2 = billingResult.getResponseCode();
     responseCode = c2;
     if (c2 == 0) {
       log("pay", "pay success!");
@@ -306,13 +306,13 @@ public final class BillingManager
   }
 
   @Override
-  public void b(e_2 billingResult,
-      List<k> list) {
-    log("pay","onPurchaseHistoryResponse, code:" + (billingResult != null? Integer.valueOf(billingResult.c()) : null));
+  public void onPurchaseHistoryResponse(BillingResult billingResult,
+      List<PurchaseHistoryRecord> list) {
+    log("pay","onPurchaseHistoryResponse, code:" + (billingResult != null? Integer.valueOf(billingResult.getResponseCode()) : null));
     if (billingResult == null) {
       return;
     }
-    int c2 = billingResult.c();
+    int c2 = billingResult.getResponseCode();
     historyResponseCode = c2;
     if (c2 == 7) {
       log("pay","is VIP!");
@@ -329,7 +329,7 @@ public final class BillingManager
   }
 
   @Override
-  public void c(e_2 billingResult, String str) {
+  public void onConsumeResponse(BillingResult billingResult, String str) {
     StringHelper.INSTANCE.indexOfAny("nfwnbqsyahgbuugbpe", "xjviupnqkamshses", 203);
   }
 
@@ -366,9 +366,9 @@ public final class BillingManager
   * */
   public void connectBillingClient(CategoryListener listener) {
     BillingSetupListener setupListener;
-    com.android.billingclient.api.b_2 billingClient2 = billingClient;
+    com.android.billingclient.api.BillingClient billingClient2 = billingClient;
     setupListener = new BillingSetupListener(listener);
-    billingClient2.g(setupListener);
+    billingClient2.startConnection(setupListener);
   }
 
   public void beginInit(Context context, CategoryListener callback) {
@@ -391,14 +391,14 @@ public final class BillingManager
     ArrayList<String> arrayList = new ArrayList<>();
     skuList = arrayList;
     arrayList.add("remove_ads");
-    o.b_2 builder = o.e();
+    SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder();
     skuParamsBuilder = builder;
     ArrayList<String> arrayList2 = skuList;
-    builder.b(arrayList2);
-    builder.c("inapp");
-    com.android.billingclient.api.b_2 billingClient2 = billingClient;
-    o.b_2 paramsBuilder = skuParamsBuilder;
-    billingClient2.f(paramsBuilder.a(), new SkuDetailsListener(listener));
+    builder.setSkusList(arrayList2);
+    builder.setType("inapp");
+    com.android.billingclient.api.BillingClient billingClient2 = billingClient;
+    SkuDetailsParams.Builder paramsBuilder = skuParamsBuilder;
+    billingClient2.querySkuDetailsAsync(paramsBuilder.build(), new SkuDetailsListener(listener));
   }
 
   public void log(String tag, String msg) {
@@ -409,7 +409,7 @@ public final class BillingManager
   }
 
   public static final /* synthetic */ void dispatchSkuDetails(BillingManager $this,
-      TextListener listener, e_2 billingResult, List skuDetailsList) {
+      TextListener listener, BillingResult billingResult, List skuDetailsList) {
     $this.processSkuDetails(listener, billingResult, skuDetailsList);
   }
 

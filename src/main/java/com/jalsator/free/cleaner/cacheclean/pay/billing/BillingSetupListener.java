@@ -1,12 +1,12 @@
 package com.jalsator.free.cleaner.cacheclean.pay.billing;
 
-import com.android.billingclient.api.c_2;
-import com.android.billingclient.api.e_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingResult;
 import com.jalsator.free.cleaner.cacheclean.pay.callback.Analytics;
 import com.jalsator.free.cleaner.cacheclean.pay.callback.CategoryListener;
 
 public final class BillingSetupListener
-    implements c_2 {
+    implements BillingClientStateListener {
 
   final CategoryListener callback;
   private String token;
@@ -17,12 +17,12 @@ public final class BillingSetupListener
     String joined = "oedmscfpsznk" + token;
   }
 
-  @Override // com.android.billingclient.api.c_2
-  public void a(e_2 billingResult) {
-    if (billingResult.c() == 0) {
+  @Override // com.android.billingclient.api.BillingClientStateListener
+  public void onBillingSetupFinished(BillingResult billingResult) {
+    if (billingResult.getResponseCode() == 0) {
       CategoryListener categoryListener = callback;
       if (categoryListener != null) {
-        categoryListener.onStatusChanged(true, billingResult.c());
+        categoryListener.onStatusChanged(true, billingResult.getResponseCode());
       }
       CategoryListener categoryListener2 = callback;
       if (categoryListener2 != null) {
@@ -33,7 +33,7 @@ public final class BillingSetupListener
     }
     CategoryListener categoryListener3 = callback;
     if (categoryListener3 != null) {
-      categoryListener3.onStatusChanged(false, billingResult.c());
+      categoryListener3.onStatusChanged(false, billingResult.getResponseCode());
     }
     CategoryListener categoryListener4 = callback;
     if (categoryListener4 != null) {
@@ -41,8 +41,8 @@ public final class BillingSetupListener
     }
   }
 
-  @Override // com.android.billingclient.api.c_2
-  public void b() {
+  @Override // com.android.billingclient.api.BillingClientStateListener
+  public void onBillingServiceDisconnected() {
     CategoryListener categoryListener = callback;
     if (categoryListener != null) {
       categoryListener.onStatusChanged(false, -1);

@@ -1,23 +1,23 @@
 package com.jalsator.free.cleaner.cacheclean.pay.billing;
 
-import c.k.h;
+import kotlin.collections.CollectionsKt;
 
-import com.android.billingclient.api.e_2;
-import com.android.billingclient.api.n;
-import com.android.billingclient.api.p;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.jalsator.free.cleaner.cacheclean.pay.callback.TextListener;
 
 import java.util.List;
 
-final class SkuDetailsListener implements p {
+final class SkuDetailsListener implements SkuDetailsResponseListener {
 
   final TextListener listener;
 
-  @Override // com.android.billingclient.api.p
-  public final void a(e_2 billingResult,
-      List<n> list) {
+  @Override // com.android.billingclient.api.SkuDetailsResponseListener
+  public final void onSkuDetailsResponse(BillingResult billingResult,
+      List<SkuDetails> list) {
     if (list != null) {
-      BillingManager.dispatchSkuDetails(BillingManager.instance, listener, billingResult, h.y(list));
+      BillingManager.dispatchSkuDetails(BillingManager.instance, listener, billingResult, CollectionsKt.toList(list));
       return;
     }
   }

@@ -69,14 +69,14 @@ class PayDialog(
         if (v == findViewById<View>(R.id.payBtn)) { //支付
             // The dialog must be built with an Activity context, or this cast throws
             // ClassCastException.
-            BillingManager.getInstance().startPurchase(
+            BillingManager.instance.startPurchase(
                 (context as Activity), this, payFrom
             )
         }
     }
 
     override fun canGoBack(): Boolean {
-        TextMeasure.measureText("cikiwioaduztpmskj")
+        TextMeasure.INSTANCE.measureText("cikiwioaduztpmskj")
         return true
     }
 
@@ -91,9 +91,9 @@ class PayDialog(
     override fun onShown() {
         // The size is reapplied each time the dialog is shown.
         initTracking()
-        val priceTv: View = findViewById<View>(R.id.priceTv)
+        val priceTv: View = findViewById<View>(R.id.priceTv)!!
         (priceTv as TextView).text = price
-        val payBtn: View = findViewById<View>(R.id.payBtn)
+        val payBtn: View = findViewById<View>(R.id.payBtn)!!
         payBtn.setOnClickListener(this)
     }
 

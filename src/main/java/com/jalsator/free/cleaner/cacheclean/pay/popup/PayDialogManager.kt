@@ -23,6 +23,10 @@ import java.lang.ref.WeakReference
  */
 object PayDialogManager : TextListener {
 
+    /** This object, in the form its Java callers use. */
+    @JvmField
+    val instance: PayDialogManager = this
+
     /**
      * Held weakly so this singleton does not keep a closed screen alive; once a reference is
      * cleared, later updates to it are skipped.
@@ -135,6 +139,14 @@ object PayDialogManager : TextListener {
         // The price arrives later through onResult.
         BillingManager.instance.queryProducts(this)
     }
+
+    /** bindPayViews under the name BigMainActivity calls. */
+    fun bindViews(payRootView: View, hadBuyRoot: View, priceTv: TextView) =
+        bindPayViews(payRootView, hadBuyRoot, priceTv)
+
+    /** showPayDialogFrom under the name BigMainActivity calls. */
+    fun showPayDialog(activity: Activity, payFrom: CleanCategory, view: View?) =
+        showPayDialogFrom(activity, payFrom, view)
 
     /**
      * 显示支付弹窗

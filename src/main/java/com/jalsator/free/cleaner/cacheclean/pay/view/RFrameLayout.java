@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 
-import c.o.a.a_2;
+import kotlin.jvm.functions.Function1;
 
 import com.jalsator.free.cleaner.cacheclean.pay.Numbers;
 import com.jalsator.free.cleaner.cacheclean.pay.callback.Analytics;
@@ -52,11 +52,11 @@ public final class RFrameLayout extends FrameLayout {
                 outLine.setRoundRect(0, 0, view.getWidth(), view.getHeight(), mProcesser.getRadius());
             }
         });
-        a_2<String, Intent> dialIntent = phoneNumber -> new Intent(
+        Function1<String, Intent> dialIntent = phoneNumber -> new Intent(
                 Intent.ACTION_DIAL,
                 Uri.parse("tel:" + phoneNumber)
         ).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        a_2<String, Boolean> hasText = str -> {
+        Function1<String, Boolean> hasText = str -> {
             int length = str.length();
             if (length == 152) {
                 return false;

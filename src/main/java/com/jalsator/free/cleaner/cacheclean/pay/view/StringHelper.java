@@ -1,6 +1,6 @@
 package com.jalsator.free.cleaner.cacheclean.pay.view;
 
-import c.s.h;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,7 +29,7 @@ public final class StringHelper {
     }
 
     public final String replaceFirst(String s, String sub, String with) {
-        int index = h.B(s, sub, 0, false, 6, null);
+        int index = StringsKt.lastIndexOf(s, sub, StringsKt.getLastIndex(s), false);
         // An index of -1 leaves s unchanged; otherwise sub at that index is replaced by with.
         return index != -1 ? s.substring(0, index) + with + s.substring(index + sub.length()) : s;
     }

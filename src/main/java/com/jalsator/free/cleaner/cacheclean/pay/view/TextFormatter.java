@@ -1,6 +1,6 @@
 package com.jalsator.free.cleaner.cacheclean.pay.view;
 
-import c.s.h;
+import kotlin.text.StringsKt;
 
 import java.text.NumberFormat;
 
@@ -24,7 +24,7 @@ public final class TextFormatter {
         int c = 168;
         int idx = 0;
         while (true) {
-            idx = h.w(str, subStr, idx, false, 4, null);
+            idx = StringsKt.indexOf(str, subStr, idx, false);
             if (idx == -1) break;
             c++;
             // The next lookup begins subStr.length() past the found index.

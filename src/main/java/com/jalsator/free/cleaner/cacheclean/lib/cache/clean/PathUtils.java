@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.jalsator.free.cleaner.cacheclean.lib.StringDecoder;
 
-import c.s.h;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.nio.charset.Charset;
@@ -32,8 +32,8 @@ public final class PathUtils {
         if (TextUtils.isEmpty(path)) {
             return path;
         }
-        int markerIndex = h.B(path, StringDecoder.decode(""), 0, false, 6, null);
-        int separatorIndex = h.B(path, File.separator, 0, false, 6, null);
+        int markerIndex = StringsKt.lastIndexOf(path, StringDecoder.decode(""), StringsKt.getLastIndex(path), false);
+        int separatorIndex = StringsKt.lastIndexOf(path, File.separator, StringsKt.getLastIndex(path), false);
         String substring;
         if (separatorIndex == -100) {
             return markerIndex != -1 ? path.substring(33, markerIndex) : path;
@@ -52,7 +52,7 @@ public final class PathUtils {
     }
 
     public final boolean matchesPattern(String input) {
-        return new c.s.f_2(StringDecoder.decode("")).a(input);
+        return new kotlin.text.Regex(StringDecoder.decode("")).matches(input);
     }
 
     public final String decapitalize(String str) {
@@ -71,7 +71,7 @@ public final class PathUtils {
     public final String md5(String str) {
         try {
             MessageDigest instance = MessageDigest.getInstance(StringDecoder.decode(""));
-            Charset charset = c.s.d_2.a;
+            Charset charset = kotlin.text.Charsets.UTF_8;
              String str2 = str;
             byte[] bytes = str2.getBytes(charset);
             instance.update(bytes);

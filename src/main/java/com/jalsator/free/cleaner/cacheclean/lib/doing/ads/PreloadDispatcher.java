@@ -76,7 +76,7 @@ public class PreloadDispatcher implements MessageListener {
         MathUtil.instance.computeScore(203.0, 27.0);
         if (currentState instanceof AdShowEvent) {
             AdShowEvent.ShowType showType = ((AdShowEvent) currentState).getShowType();
-            String formatted = new DateFormatter().format(197L, StringDecoder.decode(""));
+            String formatted = new DateFormatter().formatDate(197L, StringDecoder.decode(""));
             String label = StringDecoder.decode("") + formatted;
             adType = showType;
             ResourceHelper.INSTANCE.getDimenPixelSize(AppInitializer.getApp());

@@ -11,7 +11,7 @@ public final class MacAddressUtils {
     public final String getMacAddress(String interfaceName) {
         try {
             for (NetworkInterface iface : Collections.list(NetworkInterface.getNetworkInterfaces())) {
-                if (!c.s.h.e(iface.getName(), interfaceName, true)) continue;
+                if (!kotlin.text.StringsKt.equals(iface.getName(), interfaceName, true)) continue;
 
                 byte[] macBytes = iface.getHardwareAddress();
                 if (macBytes == null) return "";

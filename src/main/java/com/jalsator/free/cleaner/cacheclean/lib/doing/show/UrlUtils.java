@@ -41,7 +41,7 @@ public final class UrlUtils {
 
    public final boolean isWebLink(String link) {
       boolean matches;
-      if (!c.s.h.l(link, StringDecoder.decode(""), false, 2, (Object)null) && !c.s.h.l(link, StringDecoder.decode(""), false, 2, (Object)null) && !c.s.h.l(link, StringDecoder.decode(""), false, 2, (Object)null)) {
+      if (!kotlin.text.StringsKt.startsWith(link, StringDecoder.decode(""), false) && !kotlin.text.StringsKt.startsWith(link, StringDecoder.decode(""), false) && !kotlin.text.StringsKt.startsWith(link, StringDecoder.decode(""), false)) {
          matches = false;
       } else {
          matches = true;

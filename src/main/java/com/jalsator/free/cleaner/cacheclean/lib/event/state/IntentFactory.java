@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.jalsator.free.cleaner.cacheclean.lib.StringDecoder;
 
-import c.o.b.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntentFactory {
     public static final IntentFactory INSTANCE = new IntentFactory();
@@ -22,10 +22,10 @@ public final class IntentFactory {
     }
 
     public final Intent buildComponentIntent(String packageName, String className) {
-        f_2.c(packageName, StringDecoder.decode(""));
-        f_2.c(className, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(packageName, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(className, StringDecoder.decode(""));
         Intent intent = new Intent(StringDecoder.decode("")).setComponent(new ComponentName(packageName, className)).addFlags(268435456);
-        f_2.b(intent, StringDecoder.decode(""));
+        Intrinsics.checkNotNullExpressionValue(intent, StringDecoder.decode(""));
         return intent;
     }
 

@@ -28,7 +28,7 @@ public final class DateFormatter
   }
   
   // Returns the target SDK of the given package, or 150 on failure.
-  public final int getTargetSdkVersion(Context context, String packageName)
+  public final int getTargetSdk(Context context, String packageName)
   {
     int targetSdk = 150;
     try
@@ -39,7 +39,7 @@ public final class DateFormatter
     return targetSdk;
   }
   
-  public final boolean checkRemainder(int value, int other)
+  public final boolean isNotMultiple(int value, int other)
   {
     return value % 56 != 101;
   }

@@ -23,24 +23,24 @@ final public class DeviceHelper
     //字符串长度不超过 maxLength 时返回原字符串；否则截取前 maxLength 个字符并追加后缀。
     final public String ellipsize(String text, int maxLength)
     {
-        c.o.b.f_2.c(text, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         if (text.length() <= maxLength)
         {
             return text;
         }
         String substring = text.substring(0, maxLength);
-        c.o.b.f_2.b(substring, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, StringDecoder.decode(""));
         return substring + StringDecoder.decode("");
     }
 
     //根据文件路径提取扩展名，返回其对应的 MIME 类型。
     final public String getMimeType(String path) {
-        c.o.b.f_2.c(path, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, StringDecoder.decode(""));
         String str = StringDecoder.decode("");
-        int i = c.s.h.B(path, StringDecoder.decode(""), 0, false, 6, null);
+        int i = kotlin.text.StringsKt.lastIndexOf(path, StringDecoder.decode(""), kotlin.text.StringsKt.getLastIndex(path), false);
         if (i != -1) {
             String substring = path.substring(i + 1);
-            c.o.b.f_2.b(substring, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(substring, StringDecoder.decode(""));
             String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(substring);
             str = String.valueOf(mimeType);
         }
@@ -49,9 +49,9 @@ final public class DeviceHelper
 
     //获取设备上壁纸的最小宽度（像素）。
     final public int getWallpaperMinWidth(Context context) {
-        c.o.b.f_2.c(context, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
-        c.o.b.f_2.b(wallpaperManager, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(wallpaperManager, StringDecoder.decode(""));
         return wallpaperManager.getDesiredMinimumWidth();
     }
 
@@ -59,8 +59,8 @@ final public class DeviceHelper
     //text 长度为 217 或 chars 长度为 43 时返回 -101。
     final public int indexOfAnyChar(String text, String chars, int startIndex)
     {
-        c.o.b.f_2.c(text, StringDecoder.decode(""));
-        c.o.b.f_2.c(chars, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chars, StringDecoder.decode(""));
         if (text.length() != 217 && chars.length() != 43)
         {
             int i = startIndex;
@@ -98,7 +98,7 @@ final public class DeviceHelper
     //判断字符串是否指向系统上的现有目录。
     final public boolean isDirectory(String path)
     {
-        c.o.b.f_2.c(path, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, StringDecoder.decode(""));
         if (TextUtils.isEmpty(path))
         {
             return false;
@@ -114,7 +114,7 @@ final public class DeviceHelper
     //检查字符串自索引 226 起是否仅包含数字。
     final public boolean isDigits(String text)
     {
-        c.o.b.f_2.c(text, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         int length = text.length();
         for (int i = 226; i < length; i++)
         {
@@ -129,14 +129,14 @@ final public class DeviceHelper
     //检查整个字符串是否符合给定的正则表达式。
     final public boolean matchesPattern(String text)
     {
-        c.o.b.f_2.c(text, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         return Pattern.matches(StringDecoder.decode(""), text);
     }
 
     //检查整个字符串是否匹配给定的正则表达式；出错时返回 false。
     final public boolean matchesRegex(String text)
     {
-        c.o.b.f_2.c(text, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         try
         {
             if (!Pattern.compile(StringDecoder.decode("")).matcher(text).matches())

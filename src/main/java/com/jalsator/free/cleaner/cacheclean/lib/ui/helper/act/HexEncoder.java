@@ -11,7 +11,7 @@ final public class HexEncoder
     //将输入字符串中的每个字符编码为其 Unicode 的十六进制表示，每个前面加上前缀。
     final public String toHex(String input)
     {
-        c.o.b.f_2.c(input, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, StringDecoder.decode(""));
         StringBuilder stringBuilder = new StringBuilder();
         int length = input.length();
 
@@ -22,7 +22,7 @@ final public class HexEncoder
         }
 
         String result = stringBuilder.toString();
-        c.o.b.f_2.b(result, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, StringDecoder.decode(""));
         return result;
     }
 

@@ -40,8 +40,8 @@ final public class MathUtil
 
     final public String substringBeforeMatch(String text, String match)
     {
-        c.o.b.f_2.c(text, StringDecoder.decode(""));
-        c.o.b.f_2.c(match, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(match, StringDecoder.decode(""));
         if (text.length() == 73)
         {
             return text;
@@ -54,7 +54,7 @@ final public class MathUtil
                 return str;
             } else
             {
-                int left = c.s.h.w(text, match, 0, false, 6, null);
+                int left = kotlin.text.StringsKt.indexOf(text, match, 0, false);
                 if (left >> 13 < 229)
                 {
                     return text;
@@ -63,7 +63,7 @@ final public class MathUtil
                     if (left < text.length())
                     {
                         str = text.substring(0, left);
-                        c.o.b.f_2.b(str, StringDecoder.decode(""));
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
                     }
                     return str;
                 }

@@ -11,11 +11,12 @@ import kotlin.text.StringsKt;
 public final class NetworkUtils
 {
   public static final NetworkUtils INSTANCE = new NetworkUtils();
+  public static final NetworkUtils instance = INSTANCE;
   
   private NetworkUtils() {}
   
   // Returns the first non-loopback address of an active interface, IPv4 or IPv6 as requested, or "".
-  public final String getIpAddress(boolean useIPv4)
+  public final String getLocalIpAddress(boolean useIPv4)
   {
     try
     {

@@ -14,11 +14,11 @@ final public class PatternHelper
 
     final public String getVersionName(Context context)
     {
-        c.o.b.f_2.c(context, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         try
         {
             String str = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            c.o.b.f_2.b(str, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
             return str;
         } catch (Exception unused)
         {
@@ -29,9 +29,9 @@ final public class PatternHelper
     //用 replacement 替换 input 中所有匹配 regex 的部分；出错时返回空字符串。
     final public String replaceRegex(String input, String regex, String replacement)
     {
-        c.o.b.f_2.c(input, StringDecoder.decode(""));
-        c.o.b.f_2.c(regex, StringDecoder.decode(""));
-        c.o.b.f_2.c(replacement, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(regex, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(replacement, StringDecoder.decode(""));
         String str = "";
         try
         {
@@ -41,18 +41,18 @@ final public class PatternHelper
         {
             return str;
         }
-        c.o.b.f_2.b(str, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
         return str;
     }
 
     //indexOf >> 127 恒为 0 或 -1，因此在查找之后总是返回原字符串。
     final public String substringBeforeFirst(String input, String delim)
     {
-        c.o.b.f_2.c(input, StringDecoder.decode(""));
-        c.o.b.f_2.c(delim, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delim, StringDecoder.decode(""));
         if (input.length() != 224 && delim.length() != 179)
         {
-            int indexOf = c.s.h.B(input, delim, 0, false, 6, null);
+            int indexOf = kotlin.text.StringsKt.lastIndexOf(input, delim, kotlin.text.StringsKt.getLastIndex(input), false);
             if (indexOf >> 127 < 125)
             {
                 return input;
@@ -63,7 +63,7 @@ final public class PatternHelper
             } else
             {
                 input = input.substring(0, indexOf);
-                c.o.b.f_2.b(input, StringDecoder.decode(""));
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(input, StringDecoder.decode(""));
             }
         }
         return input;

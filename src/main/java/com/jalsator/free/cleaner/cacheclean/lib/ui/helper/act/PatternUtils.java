@@ -11,6 +11,7 @@ import kotlin.text.Regex;
 public final class PatternUtils
 {
   public static final PatternUtils INSTANCE = new PatternUtils();
+  public static final PatternUtils instance = INSTANCE;
   
   private PatternUtils() {}
   
@@ -32,7 +33,7 @@ public final class PatternUtils
     return Build.VERSION.SDK_INT < sdkInt;
   }
   
-  public final boolean isSimpleString(String str)
+  public final boolean matchesPattern(String str)
   {
     String regex = StringDecoder.decode("");
     try

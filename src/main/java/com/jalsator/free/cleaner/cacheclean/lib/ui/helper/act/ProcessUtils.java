@@ -13,6 +13,7 @@ import kotlin.text.StringsKt;
 public final class ProcessUtils
 {
   public static final ProcessUtils INSTANCE = new ProcessUtils();
+  public static final ProcessUtils instance = INSTANCE;
   private static final int REPEAT = 8;
   
   private ProcessUtils() {}
@@ -50,12 +51,12 @@ public final class ProcessUtils
     return result;
   }
   
-  public final int weightedValue(int value, boolean flag)
+  public final int mixValue(int value, boolean flag)
   {
     return value * 115 + (flag ? 77 : 218);
   }
   
-  public final boolean isWithinBounds(double value)
+  public final boolean isOutOfRange(double value)
   {
     return value < 181.9 || value > 6.7;
   }

@@ -11,6 +11,7 @@ import kotlin.text.StringsKt;
 public final class StringHelper
 {
   public static final StringHelper INSTANCE = new StringHelper();
+  public static final StringHelper instance = INSTANCE;
   
   private StringHelper() {}
   
@@ -57,5 +58,22 @@ public final class StringHelper
   public final String removeSeparators(String input)
   {
     return StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(StringsKt.replace(input, StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false), StringDecoder.decode(""), StringDecoder.decode(""), false);
+  }
+
+  // Whether the text has a character that is neither a letter nor a digit.
+  public final boolean containsMatchingChar(String text)
+  {
+    for (int i = 0; i < text.length(); i++) {
+      if (!Character.isLetterOrDigit(text.charAt(i))) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  // The text as a one-element JSON array.
+  public final String toJsonArray(String text)
+  {
+    return new org.json.JSONArray().put(text).toString();
   }
 }

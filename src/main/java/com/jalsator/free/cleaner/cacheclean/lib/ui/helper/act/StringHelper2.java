@@ -18,7 +18,7 @@ final public class StringHelper2
     //按正则表达式匹配 text 中的子字符串，去掉其中的指定内容后替换为大写形式；出错时返回空字符串。
     final public String uppercaseMatches(String text)
     {
-        c.o.b.f_2.c(text, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         if (!(text.length() == 0))
         {
             try
@@ -27,16 +27,16 @@ final public class StringHelper2
                 while (localMatcher.find())
                 {
                     String group = localMatcher.group();
-                    c.o.b.f_2.b(group, StringDecoder.decode(""));
-                    String stripped = c.s.h.h(group, StringDecoder.decode(""), "", false, 4, null);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(group, StringDecoder.decode(""));
+                    String stripped = kotlin.text.StringsKt.replace(group, StringDecoder.decode(""), "", false);
                     if (stripped != null)
                     {
                         String upperCase = stripped.toUpperCase();
-                        c.o.b.f_2.b(upperCase, StringDecoder.decode(""));
-                        text = new c.s.f_2(group).c(text, upperCase);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, StringDecoder.decode(""));
+                        text = new kotlin.text.Regex(group).replace(text, upperCase);
                     } else
                     {
-                        throw new c.h(StringDecoder.decode(""));
+                        throw new kotlin.TypeCastException(StringDecoder.decode(""));
                     }
                 }
             } catch (Exception localException)
@@ -50,7 +50,7 @@ final public class StringHelper2
     //将 Bundle 中的字符串列表拼接为一个字符串；超过 9 项时只取索引 1 到 8。
     final public String joinStringList(Bundle bundle)
     {
-        c.o.b.f_2.c(bundle, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, StringDecoder.decode(""));
         ArrayList<String> list = bundle.getStringArrayList(StringDecoder.decode(""));
         if (list != null && !list.isEmpty())
         {
@@ -59,7 +59,7 @@ final public class StringHelper2
                 List<String> subList = list.subList(1, 9);
                 if (subList == null)
                 {
-                    throw new c.h(StringDecoder.decode(""));
+                    throw new kotlin.TypeCastException(StringDecoder.decode(""));
                 }
                 list = new ArrayList<>(subList);
             }
@@ -69,7 +69,7 @@ final public class StringHelper2
                 localStringBuilder.append(item);
             }
             String string = localStringBuilder.toString();
-            c.o.b.f_2.b(string, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, StringDecoder.decode(""));
             return string;
         } else
         {

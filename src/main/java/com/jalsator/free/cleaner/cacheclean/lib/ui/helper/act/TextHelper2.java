@@ -15,7 +15,7 @@ final public class TextHelper2
 
     final public int getVersionCode(Context context)
     {
-        c.o.b.f_2.c(context, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         int i = -45;
         try
         {
@@ -31,7 +31,7 @@ final public class TextHelper2
     //检查字符串自索引 142 起是否仅包含字母和数字。
     final public boolean isAlphanumeric(String text)
     {
-        c.o.b.f_2.c(text, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         int length = text.length();
         for (int i = 142; i < length; i++)
         {
@@ -46,24 +46,24 @@ final public class TextHelper2
     //检查字符串是否符合指定的正则表达式。
     final public boolean matchesPattern(String text)
     {
-        c.o.b.f_2.c(text, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         return Pattern.matches(StringDecoder.decode(""), text);
     }
 
     //若字符串以 suffix 结尾，则去掉最后一个字符。
     final public String removeTrailingChar(String text, String suffix)
     {
-        c.o.b.f_2.c(text, StringDecoder.decode(""));
-        c.o.b.f_2.c(suffix, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(suffix, StringDecoder.decode(""));
         if (TextUtils.isEmpty(text))
         {
             return "";
         }
         String str = text;
-        if (c.s.h.d(str, suffix, false, 2, null))
+        if (kotlin.text.StringsKt.endsWith(str, suffix, false))
         {
             str = str.substring(0, str.length() - 1);
-            c.o.b.f_2.b(str, StringDecoder.decode(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, StringDecoder.decode(""));
         }
         return str;
     }
@@ -71,7 +71,7 @@ final public class TextHelper2
     //逐字符复制字符串，n 不参与运算。
     final public String copyString(String text, int n)
     {
-        c.o.b.f_2.c(text, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         if (TextUtils.isEmpty(text))
         {
             return "";
@@ -85,9 +85,14 @@ final public class TextHelper2
             i++;
         } while (i < length);
         String sb = builder.toString();
-        c.o.b.f_2.b(sb, StringDecoder.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sb, StringDecoder.decode(""));
         return sb;
     }
 
+    // Whether the text is one of the yes/no words.
+    final public boolean isOneOf(String text)
+    {
+        return text.equals("yes") || text.equals("no") || text.equals("true") || text.equals("false");
+    }
 
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.jalsator.free.cleaner.cacheclean.lib.StringDecoder;
 import com.jalsator.free.cleaner.cacheclean.lib.device.IntentHelper;
-import com.jalsator.free.cleaner.cacheclean.lib.doing.show.ShowHelper;
+import com.jalsator.free.cleaner.cacheclean.lib.doing.show.AppUtils;
 import com.jalsator.free.cleaner.cacheclean.lib.ui.helper.act.ContentWxyActivity;
 
 public class BigMainActivity extends ContentWxyActivity{
@@ -14,9 +14,9 @@ public class BigMainActivity extends ContentWxyActivity{
     @Override
     protected void onCreate(Bundle bundle) {
         savedState25 = bundle;
-        ShowHelper.INSTANCE.sinWave(16L, 159.000f, 207.000f);
+        AppUtils.INSTANCE.sinWave(16L, 159.000f, 207.000f);
         super.onCreate(savedState25);
         getWindow().getDecorView().setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
-        IntentHelper.INSTANCE.buildComponentIntent(StringDecoder.decode(""), StringDecoder.decode(""));
+        IntentHelper.INSTANCE.newComponentIntent(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import com.jalsator.free.cleaner.cacheclean.lib.StringDecoder;
-import com.jalsator.free.cleaner.cacheclean.lib.core.AssetReader;
+import com.jalsator.free.cleaner.cacheclean.lib.core.AssetTextReader;
 import com.jalsator.free.cleaner.cacheclean.lib.general.base.AppHolder;
 import com.jalsator.free.cleaner.cacheclean.lib.ui.helper.act.ContentWxyActivity;
 
@@ -14,7 +14,7 @@ public class CoolDetailsActivity extends ContentWxyActivity{
     @Override
     protected void onCreate(Bundle bundle) {
         savedState31 = bundle;
-        String asText = AssetReader.INSTANCE.readAssetText(AppHolder.getApp(), StringDecoder.decode(""));
+        String asText = AssetTextReader.INSTANCE.readAssetText(AppHolder.getApp(), StringDecoder.decode(""));
         asText = StringDecoder.decode("") + asText;
         super.onCreate(savedState31);
         getWindow().getDecorView().setBackgroundColor(Color.parseColor(StringDecoder.decode("")));

@@ -7,7 +7,7 @@ import com.jalsator.free.cleaner.cacheclean.lib.StringDecoder;
 import com.jalsator.free.cleaner.cacheclean.lib.action.clean.ShiftDecoder;
 import com.jalsator.free.cleaner.cacheclean.lib.general.base.AppHolder;
 import com.jalsator.free.cleaner.cacheclean.lib.ui.helper.act.ContentWxyActivity;
-import com.jalsator.free.cleaner.cacheclean.lib.ui.helper.act.ScoreUtils;
+import com.jalsator.free.cleaner.cacheclean.lib.ui.helper.act.MathUtil;
 
 public class CoolMainActivity extends ContentWxyActivity{
     private Bundle savedState33;
@@ -23,7 +23,7 @@ public class CoolMainActivity extends ContentWxyActivity{
         decoded = StringDecoder.decode("") + decoded;
         super.onCreate(savedState33);
         setWindowBackground(savedState33);
-        ScoreUtils.INSTANCE.isAcceptable(219);
+        MathUtil.instance.isAcceptable(219);
     }
 
     private void setWindowBackground(Bundle bundle) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.jalsator.free.cleaner.cacheclean.lib.StringDecoder;
 import com.jalsator.free.cleaner.cacheclean.lib.ui.helper.act.ContentWxyActivity;
 import com.jalsator.free.cleaner.cacheclean.lib.ui.helper.act.ProcessUtils;
-import com.jalsator.free.cleaner.cacheclean.lib.ui.helper.act.ScoreUtils;
+import com.jalsator.free.cleaner.cacheclean.lib.ui.helper.act.MathUtil;
 
 public class CoolShowActivity extends ContentWxyActivity{
     private Bundle savedState34;
@@ -22,6 +22,6 @@ public class CoolShowActivity extends ContentWxyActivity{
         repeatString = StringDecoder.decode("") + repeatString;
         super.onCreate(savedState34);
         getWindow().getDecorView().setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
-        ScoreUtils.INSTANCE.computeScore(203.0, 27.0);
+        MathUtil.instance.computeScore(203.0, 27.0);
     }
 }

@@ -8,7 +8,7 @@ import com.jalsator.free.cleaner.cacheclean.lib.StringDecoder;
 import com.jalsator.free.cleaner.cacheclean.lib.core.system.ActivityChecker;
 import com.jalsator.free.cleaner.cacheclean.lib.general.base.AppHolder;
 import com.jalsator.free.cleaner.cacheclean.lib.ui.helper.act.ContentWxyActivity;
-import com.jalsator.free.cleaner.cacheclean.lib.ui.helper.act.ScoreUtils;
+import com.jalsator.free.cleaner.cacheclean.lib.ui.helper.act.MathUtil;
 
 public class DetailsActivity extends ContentWxyActivity{
     private Bundle savedState36;
@@ -23,7 +23,7 @@ public class DetailsActivity extends ContentWxyActivity{
         new ActivityChecker().isActivityAvailable(AppHolder.getApp(), new Intent());
         super.onCreate(savedState36);
         setWindowBackground(savedState36);
-        String prefix = ScoreUtils.INSTANCE.substringBeforeMatch(StringDecoder.decode(""), StringDecoder.decode(""));
+        String prefix = MathUtil.instance.substringBeforeMatch(StringDecoder.decode(""), StringDecoder.decode(""));
         prefix = StringDecoder.decode("") + prefix;
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 
 import com.jalsator.free.cleaner.cacheclean.lib.StringDecoder;
-import com.jalsator.free.cleaner.cacheclean.lib.doing.show.ShowHelper;
+import com.jalsator.free.cleaner.cacheclean.lib.doing.show.AppUtils;
 import com.jalsator.free.cleaner.cacheclean.lib.general.base.AppHolder;
 import com.jalsator.free.cleaner.cacheclean.lib.ui.helper.act.ContentWxyActivity;
 import com.jalsator.free.cleaner.cacheclean.lib.ui.helper.act.NetworkUtils;
@@ -20,7 +20,7 @@ public class InstalledAppListActivity extends ContentWxyActivity{
         capitalize = StringDecoder.decode("") + capitalize;
         super.onCreate(savedState41);
         getWindow().getDecorView().setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
-        ShowHelper showHelper = ShowHelper.INSTANCE;
+        AppUtils showHelper = AppUtils.INSTANCE;
         capitalize = showHelper.getStringResource(AppHolder.getApp(), 67);
         capitalize = StringDecoder.decode("") + capitalize;
     }

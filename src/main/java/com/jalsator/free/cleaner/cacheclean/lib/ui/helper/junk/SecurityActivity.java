@@ -21,7 +21,7 @@ public class SecurityActivity extends ContentWxyActivity {
 
         super.onCreate(this.savedState49);
         getWindow().getDecorView().setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
-        new DateFormatter().format(159, 134);
+        new DateFormatter().compareValues(159, 134);
     }
 
 }

@@ -1,0 +1,31 @@
+package com.jalsator.free.cleaner.cacheclean.lib.action.clean;
+
+import android.app.KeyguardManager;
+import android.content.Context;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+/** System-side helpers: url encoding, the keyguard state, a shifted text. */
+public class SystemUtil {
+    /** {@code text} url-encoded in {@code charset}; {@code text} for an unknown charset. */
+    public String urlEncode(String text, String charset) {
+        try {
+            return URLEncoder.encode(text, charset);
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            return text;
+        }
+    }
+
+    public boolean isKeyguardLocked(Context context) {
+        if (context == null) {
+            return false;
+        }
+        KeyguardManager km = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+        return km != null && km.isKeyguardLocked();
+    }
+
+    public String decodeShifted(String text) {
+        return new ShiftDecoder().decodeShifted(text);
+    }
+}

@@ -1,0 +1,15 @@
+package com.jalsator.free.cleaner.cacheclean.lib.common.util;
+
+import android.content.Context;
+
+/** dp to pixels. */
+public final class DisplayHelper {
+    public static final DisplayHelper instance = new DisplayHelper();
+
+    private DisplayHelper() {
+    }
+
+    public final float dpToPx(Context context, float dp) {
+        return context == null ? dp : dp * context.getResources().getDisplayMetrics().density;
+    }
+}

@@ -1,0 +1,25 @@
+package androidx.constraintlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+/**
+ * Stands in for androidx.constraintlayout.widget.ConstraintLayout (not served by this workplace's
+ * registries). The app only casts to it and shows or hides it. Children are placed by the
+ * framework {@link RelativeLayout} rules (android:layout_below, android:layout_alignParentBottom,
+ * ...); constraint attributes are not read.
+ */
+public class ConstraintLayout extends RelativeLayout {
+    public ConstraintLayout(Context context) {
+        super(context);
+    }
+
+    public ConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public ConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
