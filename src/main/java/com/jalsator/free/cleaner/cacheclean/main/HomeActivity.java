@@ -6,6 +6,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.jalsator.free.cleaner.cacheclean.R;
+import com.jalsator.free.cleaner.cacheclean.activity.apps.MainActivity;
+import com.jalsator.free.cleaner.cacheclean.activity.bigfile.BigMainActivity;
+import com.jalsator.free.cleaner.cacheclean.activity.clean.CleanMainActivity;
+import com.jalsator.free.cleaner.cacheclean.activity.cool.CoolMainActivity;
+import com.jalsator.free.cleaner.cacheclean.activity.power.BatteryOptMainActivity;
+import com.jalsator.free.cleaner.cacheclean.activity.profile.SetActivity;
 import com.jalsator.free.cleaner.cacheclean.app.AppConfig;
 import com.jalsator.free.cleaner.cacheclean.app.BaseActivity;
 import com.jalsator.free.cleaner.cacheclean.app.FeedbackHelper;
@@ -15,6 +21,8 @@ import com.jalsator.free.cleaner.cacheclean.dialog.RatingDialog;
 import com.jalsator.free.cleaner.cacheclean.model.HomeFun;
 import com.jalsator.free.cleaner.cacheclean.pay.category.CleanCategory;
 import com.jalsator.free.cleaner.cacheclean.pay.popup.PayDialogManager;
+import com.jalsator.free.cleaner.cacheclean.phoneboost.BoostMainActivity;
+import com.jalsator.free.cleaner.cacheclean.picture.PictureScanActivity;
 
 /**
  * Launcher and home screen: the four HomeFun features, the screens that only Home opens, the
@@ -22,8 +30,6 @@ import com.jalsator.free.cleaner.cacheclean.pay.popup.PayDialogManager;
  * PolicyActivity, which comes back here.
  */
 public final class HomeActivity extends BaseActivity implements View.OnClickListener {
-    private static final String PKG = "com.jalsator.free.cleaner.cacheclean.";
-
     private HomeHeartbeatsView heartbeatsView;
     private HomeFinishView finishView;
 
@@ -58,21 +64,21 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
     /**
      * The screen of each home feature.
      */
-    static String screenOf(HomeFun fun) {
+    static Class<?> screenOf(HomeFun fun) {
         switch (fun) {
             case Clean:
-                return PKG + "activity.clean.CleanMainActivity";
+                return CleanMainActivity.class;
             case Boosts:
-                return PKG + "phoneboost.BoostMainActivity";
+                return BoostMainActivity.class;
             case Cpu:
-                return PKG + "activity.cool.CoolMainActivity";
+                return CoolMainActivity.class;
             default:
-                return PKG + "activity.power.BatteryOptMainActivity";
+                return BatteryOptMainActivity.class;
         }
     }
 
-    private void open(String className) {
-        startActivity(new Intent().setClassName(this, className));
+    private void open(Class<?> screen) {
+        startActivity(new Intent(this, screen));
     }
 
     @Override
@@ -87,13 +93,13 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
         } else if (id == R.id.batteryRoot) {
             open(screenOf(HomeFun.Battery));
         } else if (id == R.id.appsRoot) {
-            open(PKG + "activity.apps.MainActivity");
+            open(MainActivity.class);
         } else if (id == R.id.largeFilesRoot) {
-            open(PKG + "activity.bigfile.BigMainActivity");
+            open(BigMainActivity.class);
         } else if (id == R.id.photosRoot) {
-            open(PKG + "picture.PictureScanActivity");
+            open(PictureScanActivity.class);
         } else if (id == R.id.setBtn) {
-            open(PKG + "activity.profile.SetActivity");
+            open(SetActivity.class);
         } else if (id == R.id.noAdBtn) {
             PayDialogManager.INSTANCE.showPayDialogFrom(this, CleanCategory.Home, v);
         }

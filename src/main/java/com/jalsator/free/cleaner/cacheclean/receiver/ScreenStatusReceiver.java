@@ -49,6 +49,8 @@ public final class ScreenStatusReceiver extends BroadcastReceiver {
         if (!PermissionChecker.companion.isGranted()) {
             return;
         }
+        // The loop stops now, so the next screen on must restart it whatever the cooldown says.
+        this.lastEventTime = 0L;
         try {
             // From API 26 this path goes through startForegroundService instead of startService.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -80,8 +82,8 @@ public final class ScreenStatusReceiver extends BroadcastReceiver {
     }
 
     /**
-     * True while fewer than 30 000 ms have passed since lastEventTime. For example, 12 000 ms
-     * after it, this returns true and the start is skipped.
+     * True while fewer than 30 000 ms have passed since the last restart (screen off clears it).
+     * For example, 12 000 ms after it, this returns true and the start is skipped.
      */
     private final boolean isWithinCooldown() {
         return System.currentTimeMillis() - this.lastEventTime < 30000;

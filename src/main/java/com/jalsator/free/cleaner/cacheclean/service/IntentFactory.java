@@ -201,4 +201,18 @@ public final class IntentFactory {
         Intrinsics.throwUninitializedPropertyAccessException("lrghpr");
         throw null;
     }
+
+    /**
+     * Joins the three parts as a path, e.g. "a", "b" and "c" give "a/b/c".
+     */
+    public final String compose(String first, String second, String third) {
+        return first + "/" + second + "/" + third;
+    }
+
+    /**
+     * The last part of a path, e.g. "a/b/c" gives "c".
+     */
+    public final String resolve(String path) {
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
 }

@@ -114,7 +114,7 @@ public final class ScreenshotNamer {
         dir.mkdirs();
         nameBuffer = new StringBuffer(dir.getPath() + File.separator);
         namePart = String.valueOf(System.currentTimeMillis());
-        ThemeHelper.INSTANCE.roundStoredValue(229, 170);
+        ThemeHelper.INSTANCE.roundRawValue(229, 170);
         Context context2 = appContext;
         if (context2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("kubjlin");

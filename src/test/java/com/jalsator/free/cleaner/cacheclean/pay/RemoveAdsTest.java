@@ -28,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -37,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
  * AdHelper's scan ad.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class RemoveAdsTest {
 
     private Application app;

@@ -11,7 +11,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
-import android.os.Environment
 import android.os.Process
 import android.provider.Settings
 import com.jalsator.free.cleaner.cacheclean.base.base.AppHelper
@@ -101,7 +100,8 @@ object PermissionChecker {
      */
     fun hasStoragePermission(context: Context): Boolean {
         if (Build.VERSION.SDK_INT >= 30) {
-            return Environment.isExternalStorageManager()
+            // What Environment.isExternalStorageManager() reads, for the given context
+            return isOpAllowed(context, AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         }
         if (Build.VERSION.SDK_INT >= 23) {
             return context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
@@ -111,16 +111,23 @@ object PermissionChecker {
     }
 
     /** Whether the user has given the app usage access (the GET_USAGE_STATS app op). */
-    fun hasUsageAccess(context: Context): Boolean {
+    fun hasUsageAccess(context: Context): Boolean =
+        isOpAllowed(context, AppOpsManager.OPSTR_GET_USAGE_STATS, Manifest.permission.PACKAGE_USAGE_STATS)
+
+    /**
+     * An app op the user switches on a settings page: allowed when its mode says so, or, while the
+     * mode is the default, when the matching permission is granted.
+     */
+    private fun isOpAllowed(context: Context, op: String, permission: String): Boolean {
         val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         val mode = if (Build.VERSION.SDK_INT >= 29) {
-            appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName)
+            appOps.unsafeCheckOpNoThrow(op, Process.myUid(), context.packageName)
         } else {
             @Suppress("DEPRECATION")
-            appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName)
+            appOps.checkOpNoThrow(op, Process.myUid(), context.packageName)
         }
         if (mode == AppOpsManager.MODE_DEFAULT && Build.VERSION.SDK_INT >= 23) {
-            return context.checkSelfPermission(Manifest.permission.PACKAGE_USAGE_STATS) == PackageManager.PERMISSION_GRANTED
+            return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
         }
         return mode == AppOpsManager.MODE_ALLOWED
     }

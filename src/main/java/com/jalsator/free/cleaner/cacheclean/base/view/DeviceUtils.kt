@@ -78,7 +78,8 @@ object DeviceUtils {
         }
         filesize = Math.abs(filesize)
 
-        val division = longArrayOf()
+        // TB, GB, MB, KB and bytes, largest first
+        val division = longArrayOf(1099511627776L, 1073741824L, 1048576L, 1024L, 1L)
         var i = 0
         while (i < 5) {
             if (filesize >= division[i]) {

@@ -73,8 +73,6 @@ public class PermissionCheckerTest {
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 app.getPackageName() + "/.service.NotifiListener");
         assertTrue(PermissionChecker.INSTANCE.hasNotificationAccess());
-        // Android knows the app's own uid; the all-files check looks the package up by it.
-        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
         AppOpsManager appOps = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(),
                 AppOpsManager.MODE_IGNORED);

@@ -10,6 +10,7 @@ import com.jalsator.free.cleaner.cacheclean.helper.NotificationHelper2;
 import com.tencent.mmkv.MMKV;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -23,6 +24,8 @@ public final class StartSupport {
     }
 
     public static VApp startedApp() throws Exception {
+        // Frames follow the clock, so Home's endless animations don't keep idle() busy.
+        ShadowChoreographer.setPaused(true);
         VApp app = (VApp) RuntimeEnvironment.getApplication();
         waitFor(app::isInitialized);
         AppConfig.INSTANCE.init(app);

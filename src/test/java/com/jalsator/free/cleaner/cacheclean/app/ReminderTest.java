@@ -174,7 +174,7 @@ public class ReminderTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
-    /** Screen off stops the check loop, screen on restarts it, but not twice within 30 s. */
+    /** Screen off stops the check loop, screen on restarts it, but not twice within 30 s unless the screen went off. */
     @Test
     public void screenOffStopsTheLoopAndScreenOnRestartsIt() throws Exception {
         Robolectric.buildService(MainService.class).create();
@@ -193,6 +193,13 @@ public class ReminderTest {
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedService());
+
+        // Off and on again within the 30 s: the stopped loop is restarted all the same.
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(app).getNextStartedService().getBooleanExtra("lock", false));
+        assertFalse(shadowOf(app).getNextStartedService().getBooleanExtra("lock", false));
     }
 
     /** MainReceiver's refresh action posts the toolbar again. */

@@ -1,0 +1,234 @@
+package com.jalsator.free.cleaner.cacheclean.picture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalsator.free.cleaner.cacheclean.R;
+import com.jalsator.free.cleaner.cacheclean.adapter.ImageCleanAdapter;
+import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.FileSizeUtils;
+import com.jalsator.free.cleaner.cacheclean.helper.MediaHelper;
+import com.jalsator.free.cleaner.cacheclean.model.ImageFile;
+import com.jalsator.free.cleaner.cacheclean.model.ImageFileSub;
+import com.jalsator.free.cleaner.cacheclean.model.ImageFileTitle;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.function.Supplier;
+
+/**
+ * J10 photos, on image files put on the Robolectric device and known to its media store: the
+ * scan, the three albums, a delete of the preselected copies and the result screen; then the
+ * duplicate and screenshot rules.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhotosTest {
+    private static final long DAY = 24 * 3600 * 1000L;
+    private static final long T0 = 1_600_000_000_000L;
+
+    /** The device's media store: the image files put by the test. */
+    public static class MediaStoreProvider extends ContentProvider {
+        static final List<File> images = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            for (File image : images) {
+                cursor.addRow(new Object[] {image.getPath()});
+            }
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Before
+    public void setUp() {
+        // the scan screen's radar runs without end: frames 16 ms apart, as on a device
+        ShadowChoreographer.setPostFrameCallbackDelay(16);
+        MediaStoreProvider.images.clear();
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+    }
+
+    @Test
+    public void albumsShowThePhotosAndDeleteRemovesTheSelectedCopies() throws Exception {
+        File beach = put("DCIM/Camera/beach.jpg", 1000, 'a', T0);
+        File copy = put("Download/beach (1).jpg", 1000, 'a', T0 + DAY);
+        File dog = put("DCIM/Camera/dog.jpg", 1000, 'b', T0 + DAY);
+        File shot = put("Pictures/Screenshots/Screenshot_20200913.png", 500, 'c', T0 + 2 * DAY);
+
+        Robolectric.buildActivity(PictureScanActivity.class).setup();
+        PictureMainActivity main = Robolectric.buildActivity(PictureMainActivity.class, awaitStart(PictureMainActivity.class)).setup().get();
+        assertEquals("4 Photos Found", text(main, R.id.imageCountTv));
+        assertEquals(FileSizeUtils.formatFileSize(3500), text(main, R.id.sizeTv) + text(main, R.id.unitTv));
+        assertEquals(FileSizeUtils.formatFileSize(3500), albumSize(main, R.id.allAlbum));
+        assertEquals(FileSizeUtils.formatFileSize(2000), albumSize(main, R.id.duplicateAlbum));
+        assertEquals(FileSizeUtils.formatFileSize(500), albumSize(main, R.id.screenshotsAldum));
+
+        main.findViewById(R.id.duplicateAlbum).findViewById(R.id.cleanBtn).performClick();
+        Intent open = awaitStart(PictureListActivity.class);
+        assertEquals(2, open.getIntExtra("type", 0));
+        PictureListActivity list = Robolectric.buildActivity(PictureListActivity.class, open).setup().get();
+        idle(0);
+        // the newer copy is preselected, the first one kept
+        list.findViewById(R.id.deleteBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.deleteBtn).performClick();
+        Intent over = awaitStart(PictureOverActivity.class);
+        assertFalse(copy.exists());
+        assertTrue(beach.exists() && dog.exists() && shot.exists());
+        assertEquals("1 images have been deleted", over.getStringExtra("tips"));
+
+        Activity result = Robolectric.buildActivity(PictureOverActivity.class, over).setup().get();
+        assertEquals("1 images have been deleted", text(result, R.id.tipsTv));
+        assertEquals(FileSizeUtils.formatFileSize(2500), albumSize(result, R.id.allAlbum));
+        assertEquals(View.GONE, result.findViewById(R.id.duplicateAlbum).getVisibility());
+    }
+
+    @Test
+    public void duplicatesAreIdenticalContentAndScreenshotsAreNamedSo() throws Exception {
+        File first = put("a/one.jpg", 800, 'x', T0);
+        File second = put("b/two.jpg", 800, 'x', T0 + DAY);
+        File third = put("c/SCREENSHOT three.jpg", 800, 'x', T0 + 2 * DAY);
+        put("d/same size.jpg", 800, 'y', T0);
+        put("e/short.png", 300, 'x', T0);
+        File inFolder = put("Screenshots/img.png", 300, 'z', T0);
+
+        scan();
+        assertEquals(paths(first, second, third), paths(MediaHelper.INSTANCE.getDuplicates()));
+        assertTrue(MediaHelper.INSTANCE.getDuplicates().get(0).isFirst());
+        assertFalse(MediaHelper.INSTANCE.getDuplicates().get(1).isFirst());
+        assertEquals(new HashSet<>(paths(third, inFolder)), new HashSet<>(paths(MediaHelper.INSTANCE.getScreenshots())));
+        assertTrue(MediaHelper.INSTANCE.isScanned());
+    }
+
+    @Test
+    public void eachDateHeaderShowsItsOwnPhotosDate() throws Exception {
+        put("a/old.jpg", 100, 'o', T0);
+        put("a/new.jpg", 200, 'n', T0 + 3 * DAY);
+        scan();
+        PictureListActivity list = Robolectric.buildActivity(PictureListActivity.class,
+                new Intent().putExtra("type", 1)).setup().get();
+        ImageCleanAdapter adapter = (ImageCleanAdapter) ((RecyclerView) list.findViewById(R.id.listview)).getAdapter();
+        int titles = 0;
+        for (Object item : adapter.getData()) {
+            if (item instanceof ImageFileTitle) {
+                ImageFileTitle title = (ImageFileTitle) item;
+                ImageFile image = title.getSubItems().get(0).getImages().get(0);
+                assertEquals(image.getFormatTime(), title.getFormatDate());
+                titles++;
+            }
+        }
+        assertEquals(2, titles);
+    }
+
+    private void scan() {
+        final boolean[] done = new boolean[1];
+        MediaHelper.INSTANCE.startScan(RuntimeEnvironment.getApplication(), percent -> done[0] |= percent >= 100, false);
+        await(() -> done[0] ? true : null);
+    }
+
+    private static List<String> paths(File... files) {
+        List<String> paths = new ArrayList<>();
+        for (File file : files) {
+            paths.add(file.getPath());
+        }
+        return paths;
+    }
+
+    private static List<String> paths(List<ImageFile> images) {
+        List<String> paths = new ArrayList<>();
+        for (ImageFile image : images) {
+            paths.add(image.getPath());
+        }
+        return paths;
+    }
+
+    /** Writes size bytes of one value, dated at time, and adds the file to the media store. */
+    private static File put(String path, int size, char value, long time) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        byte[] bytes = new byte[size];
+        Arrays.fill(bytes, (byte) value);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(bytes);
+        }
+        file.setLastModified(time);
+        MediaStoreProvider.images.add(file);
+        return file;
+    }
+
+    private static String albumSize(Activity screen, int album) {
+        return ((TextView) screen.findViewById(album).findViewById(R.id.sizeTv)).getText().toString();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private Intent awaitStart(Class<? extends Activity> screen) {
+        return await(() -> {
+            idle(200);
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    return next;
+                }
+            }
+            return null;
+        });
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    private static <T> T await(Supplier<T> check) {
+        long end = System.currentTimeMillis() + 15_000;
+        T result;
+        while ((result = check.get()) == null) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return result;
+    }
+}
