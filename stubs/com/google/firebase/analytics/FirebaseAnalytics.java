@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 /**
  * Stands in for Firebase Analytics (com.google.firebase:firebase-analytics), a remote service that can't be had:
- * events are accepted and sent nowhere.
+ * events are written to the log and sent nowhere.
  */
 public final class FirebaseAnalytics {
 
@@ -21,7 +21,8 @@ public final class FirebaseAnalytics {
         return instance;
     }
 
-    /** Records nothing. */
+    /** Writes the event to the log only. */
     public void logEvent(String name, Bundle params) {
+        android.util.Log.i("FirebaseAnalytics", name + " " + params);
     }
 }

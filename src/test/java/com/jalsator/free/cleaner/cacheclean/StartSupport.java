@@ -6,13 +6,15 @@ import android.os.Looper;
 
 import com.jalsator.free.cleaner.cacheclean.app.AppConfig;
 import com.jalsator.free.cleaner.cacheclean.app.VApp;
+import com.jalsator.free.cleaner.cacheclean.helper.NotificationHelper;
 import com.jalsator.free.cleaner.cacheclean.helper.NotificationHelper2;
 import com.tencent.mmkv.MMKV;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -24,8 +26,6 @@ public final class StartSupport {
     }
 
     public static VApp startedApp() throws Exception {
-        // Frames follow the clock, so Home's endless animations don't keep idle() busy.
-        ShadowChoreographer.setPaused(true);
         VApp app = (VApp) RuntimeEnvironment.getApplication();
         waitFor(app::isInitialized);
         AppConfig.INSTANCE.init(app);
@@ -33,6 +33,9 @@ public final class StartSupport {
         Field manager = NotificationHelper2.class.getDeclaredField("notificationManager");
         manager.setAccessible(true);
         manager.set(NotificationHelper2.INSTANCE, null);
+        Field marks = NotificationHelper.class.getDeclaredField("markTimes");
+        marks.setAccessible(true);
+        ((Map<?, ?>) marks.get(NotificationHelper.INSTANCE)).clear();
         NotificationHelper2.INSTANCE.setForeground(false);
         NotificationHelper2.INSTANCE.setLocked(false);
         return app;
@@ -45,5 +48,12 @@ public final class StartSupport {
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the clock run frame by frame, as a screen would, so that animations play. */
+    public static void runFor(Duration time) {
+        for (long ms = 0; ms < time.toMillis(); ms += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
     }
 }

@@ -44,9 +44,10 @@ object SystemCleaner {
   private var height = 0
   private var density = 0
 
+  // 4 bytes a pixel, as SaveImageTask copies each frame into an ARGB_8888 bitmap.
   private fun createImageReader() {
     imageReader =
-      ImageReader.newInstance(width, height, PixelFormat.RGB_565, 1)
+      ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 1)
   }
 
   // Saves the latest frame if one is available, otherwise restarts the capture
@@ -180,6 +181,8 @@ object SystemCleaner {
     } else {
       projection =
         mediaProjectionManager.getMediaProjection(Activity.RESULT_OK, resultData!!)
+      // From Android 14 a projection without a callback refuses createVirtualDisplay.
+      projection?.registerCallback(object : MediaProjection.Callback() {}, null)
     }
   }
 

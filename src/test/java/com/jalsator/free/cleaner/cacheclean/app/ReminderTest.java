@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Notification;
@@ -46,14 +47,14 @@ public class ReminderTest {
     private static final int REMINDER_ID = 2;
     private VApp app;
     private NotificationManager notifications;
+    private Intent vappStart;
 
     @Before
     public void setUp() throws Exception {
         app = StartSupport.startedApp();
         notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        while (shadowOf(app).getNextStartedService() != null) {
-            // VApp's own start of MainService
-        }
+        vappStart = shadowOf(app).getNextStartedService();
+        assertNotNull("VApp started no service", vappStart);
     }
 
     private void setBatteryTemperature(int tenthsOfDegree) {
@@ -61,9 +62,9 @@ public class ReminderTest {
                 .putExtra(BatteryManager.EXTRA_TEMPERATURE, tenthsOfDegree));
     }
 
-    /** Starts MainService and lets its clock pass the first check (10-60 s after the start). */
+    /** Runs the MainService that VApp started and lets its clock pass the first check (10-60 s after the start). */
     private MainService runFirstCheck() throws Exception {
-        MainService service = Robolectric.buildService(MainService.class).create().startCommand(0, 1).get();
+        MainService service = Robolectric.buildService(MainService.class, vappStart).create().startCommand(0, 1).get();
         shadowOf(MainService.getWorkThread(service).getLooper()).idleFor(Duration.ofSeconds(61));
         StartSupport.waitFor(() -> shadowOf(notifications).getNotification(REMINDER_ID) != null);
         return service;
@@ -177,6 +178,7 @@ public class ReminderTest {
     /** Screen off stops the check loop, screen on restarts it, but not twice within 30 s unless the screen went off. */
     @Test
     public void screenOffStopsTheLoopAndScreenOnRestartsIt() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Robolectric.buildService(MainService.class).create();
         app.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         shadowOf(Looper.getMainLooper()).idle();
@@ -200,6 +202,18 @@ public class ReminderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(app).getNextStartedService().getBooleanExtra("lock", false));
         assertFalse(shadowOf(app).getNextStartedService().getBooleanExtra("lock", false));
+    }
+
+    /** NotiReceiver (manifest) re-posts the toolbar once a burst of broadcasts has settled for 100 ms. */
+    @Test
+    public void notiReceiverRefreshesTheToolbarAfterABurst() {
+        notifications.cancelAll();
+        app.sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
+        app.sendBroadcast(new Intent(Intent.ACTION_LOCALE_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(notifications).getNotification(NotificationHelper.INSTANCE.getNotificationId()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(1, shadowOf(notifications).size());
     }
 
     /** MainReceiver's refresh action posts the toolbar again. */

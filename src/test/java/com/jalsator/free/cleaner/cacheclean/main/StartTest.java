@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowService;
 
 import java.time.Duration;
@@ -44,6 +45,8 @@ public class StartTest {
     @Before
     public void setUp() throws Exception {
         app = StartSupport.startedApp();
+        // Frames follow the clock, so Home's endless animations don't keep idle() busy.
+        ShadowChoreographer.setPaused(true);
     }
 
     /** J1: VApp starts MainService, which goes into the foreground with the toolbar notification. */
@@ -113,7 +116,7 @@ public class StartTest {
         assertEquals(View.VISIBLE, finishView.getVisibility());
         home.onBackPressed();
         assertFalse(home.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        StartSupport.runFor(Duration.ofSeconds(4));
         assertEquals(View.GONE, finishView.getVisibility());
         assertTrue(shadowOf(home).isTaskMovedToBack());
     }

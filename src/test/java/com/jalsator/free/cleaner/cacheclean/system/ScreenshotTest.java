@@ -7,18 +7,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityOptions;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.PixelFormat;
-import android.media.Image;
+import android.media.ImageReader;
+import android.media.projection.IMediaProjection;
+import android.media.projection.IMediaProjectionCallback;
+import android.media.projection.MediaProjectionManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.Surface;
 
 import com.jalsator.free.cleaner.cacheclean.R;
 import com.jalsator.free.cleaner.cacheclean.StartSupport;
 import com.jalsator.free.cleaner.cacheclean.app.VApp;
+import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.ScreenUtils;
 import com.jalsator.free.cleaner.cacheclean.main.ProxyActivity;
 import com.jalsator.free.cleaner.cacheclean.model.PushFunction;
 
@@ -31,7 +37,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.nio.ByteBuffer;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /** J11: the toolbar's Screenshot action: consent, capture into a PNG, preview and share. */
@@ -63,22 +70,34 @@ public class ScreenshotTest {
         assertTrue(proxy.isFinishing());
     }
 
-    /** The captured frame is written as a PNG, shown in the preview, and shared as that file. */
+    /** The frame the reader gets is written as a PNG, shown in the preview, and shared as that file. */
     @Test
     public void capturedFrameIsSavedPreviewedAndShared() throws Exception {
         ProxyActivity proxy = startScreenshot();
         ShadowActivity.IntentForResult consent = shadowOf(proxy).getNextStartedActivityForResult();
-        shadowOf(proxy).receiveResult(consent.intent, Activity.RESULT_OK, new Intent());
+        // The consent data carries the projection token, as the system's consent screen gives it.
+        Intent granted = new Intent().putExtra(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, new FakeProjection());
+        shadowOf(proxy).receiveResult(consent.intent, Activity.RESULT_OK, granted);
         assertTrue(proxy.isFinishing());
 
-        // The frame the capture's ImageReader delivers: 4 x 2 pixels, all red.
-        new SystemCleaner.SaveImageTask(new RedFrame(4, 2)).run();
+        // SystemCleaner sets its reader up 500 ms later; the screen then shows one green frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Field readerField = SystemCleaner.class.getDeclaredField("imageReader");
+        readerField.setAccessible(true);
+        Surface surface = ((ImageReader) readerField.get(null)).getSurface();
+        Canvas canvas = surface.lockCanvas(null);
+        canvas.drawColor(Color.GREEN);
+        surface.unlockCanvasAndPost(canvas);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+
         StartSupport.waitFor(() -> app.getPath() != null && app.getPath().length() > 0);
         File png = new File(app.getPath());
         assertTrue(png.getName().startsWith("Screenshot_") && png.getName().endsWith(".png"));
-        Bitmap saved = BitmapFactory.decodeFile(png.getPath());
-        assertEquals(4, saved.getWidth());
-        assertEquals(Color.RED, saved.getPixel(1, 1));
+        byte[] bytes = Files.readAllBytes(png.toPath());
+        Bitmap saved = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        // The host's reader hands the frame's size on, not its pixels.
+        assertEquals(ScreenUtils.getScreenWidth(), saved.getWidth());
+        assertEquals(ScreenUtils.getScreenHeight(), saved.getHeight());
 
         Intent preview = shadowOf(app).getNextStartedActivity();
         assertEquals(PreviewPictureActivity.class.getName(), preview.getComponent().getClassName());
@@ -90,37 +109,21 @@ public class ScreenshotTest {
         assertEquals(Uri.fromFile(png), share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
-    /** An RGBA frame with one plane, as ImageReader hands out. */
-    private static final class RedFrame extends Image {
-        private final int width;
-        private final int height;
-        private final ByteBuffer buffer;
-
-        RedFrame(int width, int height) {
-            this.width = width;
-            this.height = height;
-            buffer = ByteBuffer.allocateDirect(width * height * 4);
-            for (int i = 0; i < width * height; i++) {
-                buffer.put((byte) 255).put((byte) 0).put((byte) 0).put((byte) 255);
-            }
-            buffer.rewind();
-        }
-
-        @Override public int getFormat() { return PixelFormat.RGBA_8888; }
-        @Override public int getWidth() { return width; }
-        @Override public int getHeight() { return height; }
-        @Override public long getTimestamp() { return 0; }
-        @Override public int getTransform() { return 0; }
-        @Override public int getScalingMode() { return 0; }
-        @Override public void close() { }
-
-        @Override
-        public Plane[] getPlanes() {
-            return new Plane[]{new Plane() {
-                @Override public int getRowStride() { return width * 4; }
-                @Override public int getPixelStride() { return 4; }
-                @Override public ByteBuffer getBuffer() { return buffer; }
-            }};
-        }
+    /** The system's projection token: valid, allows video. */
+    private static final class FakeProjection extends IMediaProjection.Stub {
+        @Override public void start(IMediaProjectionCallback callback) { }
+        @Override public void stop() { }
+        @Override public boolean canProjectAudio() { return false; }
+        @Override public boolean canProjectVideo() { return true; }
+        @Override public boolean canProjectSecureVideo() { return false; }
+        @Override public int applyVirtualDisplayFlags(int flags) { return flags; }
+        @Override public void registerCallback(IMediaProjectionCallback callback) { }
+        @Override public void unregisterCallback(IMediaProjectionCallback callback) { }
+        @Override public ActivityOptions.LaunchCookie getLaunchCookie() { return null; }
+        @Override public int getTaskId() { return -1; }
+        @Override public void setLaunchCookie(ActivityOptions.LaunchCookie cookie) { }
+        @Override public void setTaskId(int taskId) { }
+        @Override public boolean isValid() { return true; }
+        @Override public void notifyVirtualDisplayCreated(int displayId) { }
     }
 }

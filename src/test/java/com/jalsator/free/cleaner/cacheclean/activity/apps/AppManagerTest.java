@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -61,6 +62,8 @@ public class AppManagerTest {
 
     @Before
     public void setUp() throws Exception {
+        // the scan screens animate without end: frames run only as the tests advance the clock
+        ShadowChoreographer.setPaused(true);
         app = StartSupport.startedApp();
         packages = shadowOf(app.getPackageManager());
         install(ALPHA, 0);

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,6 +56,8 @@ public class JunkCleanTest {
 
     @Before
     public void setUp() throws Exception {
+        // the scan screens animate without end: frames run only as the tests advance the clock
+        ShadowChoreographer.setPaused(true);
         app = StartSupport.startedApp();
         CleanHelper.INSTANCE.reset();
         CleanHelper.INSTANCE.clearFakeInfo();

@@ -1,0 +1,275 @@
+package com.jalsator.free.cleaner.cacheclean.phoneboost;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalsator.free.cleaner.cacheclean.R;
+import com.jalsator.free.cleaner.cacheclean.activity.cool.CoolActivity;
+import com.jalsator.free.cleaner.cacheclean.activity.cool.CoolListActivity;
+import com.jalsator.free.cleaner.cacheclean.activity.cool.CoolMainActivity;
+import com.jalsator.free.cleaner.cacheclean.activity.finish.FinishActivity;
+import com.jalsator.free.cleaner.cacheclean.activity.power.BatteryListActivity;
+import com.jalsator.free.cleaner.cacheclean.activity.power.BatteryOptActivity;
+import com.jalsator.free.cleaner.cacheclean.activity.power.BatteryOptMainActivity;
+import com.jalsator.free.cleaner.cacheclean.adapter.ProcessAdapter;
+import com.jalsator.free.cleaner.cacheclean.app.AppConfig;
+import com.jalsator.free.cleaner.cacheclean.helper.InstalledAppFinder;
+import com.jalsator.free.cleaner.cacheclean.model.HomeFun;
+import com.jalsator.free.cleaner.cacheclean.model.ProcessTitle;
+import com.jalsator.free.cleaner.cacheclean.service.StopAppsHelperService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * J5-J7: scan screen, list screen and stop screen of each feature, run with apps installed on the
+ * Robolectric device and the force-stop service switched on in the system settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BoostFlowsTest {
+    private static final String GAME = "com.example.game";
+    private static final String BROWSER = "com.example.browser";
+    private static final String KEPT = "com.example.kept";
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        // animation frames only as the test moves the clock on (the scan views animate endlessly)
+        ShadowChoreographer.setPaused(true);
+        app = RuntimeEnvironment.getApplication();
+        AppConfig.INSTANCE.init(app);
+        ShadowPackageManager packages = shadowOf(app.getPackageManager());
+        for (String pkg : new String[]{GAME, BROWSER, KEPT, "com.whatsapp"}) {
+            install(packages, pkg, 0);
+        }
+        install(packages, "com.android.systemui", ApplicationInfo.FLAG_SYSTEM);
+        AppConfig.INSTANCE.addProcessWhiteList(KEPT);
+        // the system's app info page
+        ComponentName details = new ComponentName("com.android.settings", "com.android.settings.applications.InstalledAppDetailsTop");
+        packages.addActivityIfNotPresent(details);
+        IntentFilter filter = new IntentFilter(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("package");
+        packages.addIntentFilterForActivity(details, filter);
+        setAccessibility(true);
+    }
+
+    @Test
+    public void phoneBoostStopsEachSelectedAppOnItsInfoPage() {
+        Robolectric.buildActivity(BoostMainActivity.class).setup();
+        idle(9000);
+        BoostListActivity list = Robolectric.buildActivity(BoostListActivity.class, next(BoostListActivity.class)).setup().get();
+        assertEquals(set(GAME, BROWSER), listed(list));
+        assertEquals("3", ((TextView) list.findViewById(R.id.totalTv)).getText().toString());
+        list.findViewById(R.id.cleanBtn).performClick();
+        assertEquals(set(GAME, BROWSER), new HashSet<>(InstalledAppFinder.getWhitelist()));
+
+        ActivityController<BoostActivity> boost = Robolectric.buildActivity(BoostActivity.class, next(BoostActivity.class)).setup();
+        assertEquals(HomeFun.Boosts, stopEachAndFinish(boost, 0));
+    }
+
+    @Test
+    public void cpuCoolerStopsEachSelectedApp() {
+        Robolectric.buildActivity(CoolMainActivity.class).setup();
+        idle(4000);
+        CoolListActivity list = Robolectric.buildActivity(CoolListActivity.class, next(CoolListActivity.class)).setup().get();
+        assertEquals(set(GAME, BROWSER), listed(list));
+        list.findViewById(R.id.cleanBtn).performClick();
+
+        ActivityController<CoolActivity> cool = Robolectric.buildActivity(CoolActivity.class, next(CoolActivity.class)).setup();
+        assertEquals(HomeFun.Cpu, stopEachAndFinish(cool, 600));
+    }
+
+    @Test
+    public void batterySaverStopsEachSelectedApp() {
+        Robolectric.buildActivity(BatteryOptMainActivity.class).setup();
+        Intent listIntent = await(() -> {
+            idle(500);
+            return nextOrNull(BatteryListActivity.class);
+        });
+        BatteryListActivity list = Robolectric.buildActivity(BatteryListActivity.class, listIntent).setup().get();
+        assertEquals(set(GAME, BROWSER), listed(list));
+        list.findViewById(R.id.cleanBtn).performClick();
+
+        ActivityController<BatteryOptActivity> opt = Robolectric.buildActivity(BatteryOptActivity.class, next(BatteryOptActivity.class)).setup();
+        assertEquals(HomeFun.Battery, stopEachAndFinish(opt, 600));
+    }
+
+    @Test
+    public void messengersAreListedUnselectedAndNothingIsStoppedWithoutTheService() {
+        setAccessibility(false);
+        BoostListActivity list = Robolectric.buildActivity(BoostListActivity.class).setup().get();
+        ProcessAdapter adapter = adapter(list);
+        assertEquals(set(GAME, BROWSER), new HashSet<>(adapter.getSelectedPackages()));
+        ProcessTitle kept = null;
+        for (Object item : adapter.getData()) {
+            if (item instanceof ProcessTitle) {
+                kept = (ProcessTitle) item;
+            }
+        }
+        assertEquals("com.whatsapp", kept.getSubItems().get(0).getPkg());
+        assertFalse(kept.getSubItems().get(0).isSelected());
+
+        list.findViewById(R.id.cleanBtn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.closeBtn).performClick();
+        Intent finish = next(FinishActivity.class);
+        assertEquals(HomeFun.Boosts, finish.getSerializableExtra("fun"));
+    }
+
+    @Test
+    public void boostWithoutTheServiceLaunchesTheRocketAndFinishes() {
+        setAccessibility(false);
+        InstalledAppFinder.setWhitelist(new java.util.ArrayList<>(Arrays.asList(GAME)));
+        Robolectric.buildActivity(BoostActivity.class).setup();
+        Intent finish = await(() -> {
+            idle(500);
+            return nextOrNull(FinishActivity.class);
+        });
+        assertEquals(HomeFun.Boosts, finish.getSerializableExtra("fun"));
+        assertFalse(StopAppsHelperService.isEnabled());
+    }
+
+    @Test
+    public void cleanableAppsLeaveOutWhitelistedSystemAndOwnApps() {
+        Set<String> apps = InstalledAppFinder.findCleanableApps(set(BROWSER));
+        assertEquals(set(GAME, KEPT, "com.whatsapp"), apps);
+    }
+
+    /**
+     * Walks the stop screen through the info pages: each return to it opens the next one, and the
+     * last return ends the force-stop run and opens the finish screen.
+     */
+    private HomeFun stopEachAndFinish(ActivityController<? extends Activity> stop, long firstDelay) {
+        Set<String> pages = new HashSet<>();
+        pages.add(awaitInfoPage(firstDelay));
+        assertTrue(StopAppsHelperService.isEnabled());
+        stop.pause().resume();
+        pages.add(awaitInfoPage(0));
+        assertEquals(set(GAME, BROWSER), pages);
+        stop.pause().resume();
+        Intent finish = await(() -> {
+            idle(500);
+            return nextOrNull(FinishActivity.class);
+        });
+        assertFalse(StopAppsHelperService.isEnabled());
+        return (HomeFun) finish.getSerializableExtra("fun");
+    }
+
+    private String awaitInfoPage(long delay) {
+        idle(delay);
+        Intent page = await(() -> {
+            idle(16);
+            Intent next;
+            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+                if (Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(next.getAction())) {
+                    return next;
+                }
+            }
+            return null;
+        });
+        return page.getData().getSchemeSpecificPart();
+    }
+
+    private Set<String> listed(ProcessBaseListActivity list) {
+        return new HashSet<>(adapter(list).getSelectedPackages());
+    }
+
+    private ProcessAdapter adapter(ProcessBaseListActivity list) {
+        RecyclerView view = list.findViewById(R.id.listView);
+        await(() -> {
+            idle(16);
+            return view.getAdapter();
+        });
+        return (ProcessAdapter) view.getAdapter();
+    }
+
+    private void setAccessibility(boolean on) {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                on ? new ComponentName(app, StopAppsHelperService.class).flattenToString() : "");
+    }
+
+    private static void install(ShadowPackageManager packages, String pkg, int flags) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.flags = flags;
+        packages.installPackage(info);
+    }
+
+    private Intent next(Class<? extends Activity> screen) {
+        Intent intent = nextOrNull(screen);
+        assertNotNull("no start of " + screen.getSimpleName(), intent);
+        return intent;
+    }
+
+    private Intent nextOrNull(Class<? extends Activity> screen) {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        return null;
+    }
+
+    /** Moves the clock on frame by frame, so that animations run to their ends. */
+    private static void idle(long millis) {
+        for (long t = 0; t < millis; t += 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for work on the background threads, letting the main looper run meanwhile. */
+    private static <T> T await(java.util.function.Supplier<T> check) {
+        long end = System.currentTimeMillis() + 10_000;
+        T result;
+        while ((result = check.get()) == null) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return result;
+    }
+
+    private static Set<String> set(String... items) {
+        return new HashSet<>(Arrays.asList(items));
+    }
+}
