@@ -94,7 +94,7 @@ public class AppStart {
     }
 
     private static void print(String title, Activity activity) throws Exception {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ScreenTesting.frames(2000);
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);

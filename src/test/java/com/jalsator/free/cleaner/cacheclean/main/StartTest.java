@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.jalsator.free.cleaner.cacheclean.ScreenTesting;
 import com.jalsator.free.cleaner.cacheclean.R;
 import com.jalsator.free.cleaner.cacheclean.StartSupport;
 import com.jalsator.free.cleaner.cacheclean.app.AppConfig;
@@ -116,7 +117,7 @@ public class StartTest {
         assertEquals(View.VISIBLE, finishView.getVisibility());
         home.onBackPressed();
         assertFalse(home.isFinishing());
-        StartSupport.runFor(Duration.ofSeconds(4));
+        ScreenTesting.frames(4000);
         assertEquals(View.GONE, finishView.getVisibility());
         assertTrue(shadowOf(home).isTaskMovedToBack());
     }

@@ -1,5 +1,7 @@
 package com.jalsator.free.cleaner.cacheclean.phoneboost;
 
+import static com.jalsator.free.cleaner.cacheclean.ScreenTesting.await;
+import static com.jalsator.free.cleaner.cacheclean.ScreenTesting.frames;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -88,7 +90,7 @@ public class BoostFlowsTest {
     @Test
     public void phoneBoostStopsEachSelectedAppOnItsInfoPage() {
         Robolectric.buildActivity(BoostMainActivity.class).setup();
-        idle(9000);
+        frames(9000);
         BoostListActivity list = Robolectric.buildActivity(BoostListActivity.class, next(BoostListActivity.class)).setup().get();
         assertEquals(set(GAME, BROWSER), listed(list));
         assertEquals("3", ((TextView) list.findViewById(R.id.totalTv)).getText().toString());
@@ -102,7 +104,7 @@ public class BoostFlowsTest {
     @Test
     public void cpuCoolerStopsEachSelectedApp() {
         Robolectric.buildActivity(CoolMainActivity.class).setup();
-        idle(4000);
+        frames(4000);
         CoolListActivity list = Robolectric.buildActivity(CoolListActivity.class, next(CoolListActivity.class)).setup().get();
         assertEquals(set(GAME, BROWSER), listed(list));
         list.findViewById(R.id.cleanBtn).performClick();
@@ -115,7 +117,7 @@ public class BoostFlowsTest {
     public void batterySaverStopsEachSelectedApp() {
         Robolectric.buildActivity(BatteryOptMainActivity.class).setup();
         Intent listIntent = await(() -> {
-            idle(500);
+            frames(500);
             return nextOrNull(BatteryListActivity.class);
         });
         BatteryListActivity list = Robolectric.buildActivity(BatteryListActivity.class, listIntent).setup().get();
@@ -153,7 +155,7 @@ public class BoostFlowsTest {
         InstalledAppFinder.setWhitelist(new java.util.ArrayList<>(Arrays.asList(GAME)));
         Robolectric.buildActivity(BoostActivity.class).setup();
         Intent finish = await(() -> {
-            idle(500);
+            frames(500);
             return nextOrNull(FinishActivity.class);
         });
         assertEquals(HomeFun.Boosts, finish.getSerializableExtra("fun"));
@@ -179,7 +181,7 @@ public class BoostFlowsTest {
         assertEquals(set(GAME, BROWSER), pages);
         stop.pause().resume();
         Intent finish = await(() -> {
-            idle(500);
+            frames(500);
             return nextOrNull(FinishActivity.class);
         });
         assertFalse(StopAppsHelperService.isEnabled());
@@ -187,9 +189,9 @@ public class BoostFlowsTest {
     }
 
     private String awaitInfoPage(long delay) {
-        idle(delay);
+        frames(delay);
         Intent page = await(() -> {
-            idle(16);
+            frames(16);
             Intent next;
             while ((next = shadowOf(app).getNextStartedActivity()) != null) {
                 if (Settings.ACTION_APPLICATION_DETAILS_SETTINGS.equals(next.getAction())) {
@@ -208,7 +210,7 @@ public class BoostFlowsTest {
     private ProcessAdapter adapter(ProcessBaseListActivity list) {
         RecyclerView view = list.findViewById(R.id.listView);
         await(() -> {
-            idle(16);
+            frames(16);
             return view.getAdapter();
         });
         return (ProcessAdapter) view.getAdapter();
@@ -244,30 +246,7 @@ public class BoostFlowsTest {
         return null;
     }
 
-    /** Moves the clock on frame by frame, so that animations run to their ends. */
-    private static void idle(long millis) {
-        for (long t = 0; t < millis; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
-    /** Waits for work on the background threads, letting the main looper run meanwhile. */
-    private static <T> T await(java.util.function.Supplier<T> check) {
-        long end = System.currentTimeMillis() + 10_000;
-        T result;
-        while ((result = check.get()) == null) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return result;
-    }
 
     private static Set<String> set(String... items) {
         return new HashSet<>(Arrays.asList(items));

@@ -1,5 +1,9 @@
 package com.jalsator.free.cleaner.cacheclean.activity.apps;
 
+import static com.jalsator.free.cleaner.cacheclean.ScreenTesting.await;
+import static com.jalsator.free.cleaner.cacheclean.ScreenTesting.awaitStart;
+import static com.jalsator.free.cleaner.cacheclean.ScreenTesting.idle;
+import static com.jalsator.free.cleaner.cacheclean.ScreenTesting.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -228,9 +232,6 @@ public class AppManagerTest {
         return file;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** The package of the next system uninstall prompt opened. */
     private String awaitUninstallPrompt() {
@@ -246,36 +247,6 @@ public class AppManagerTest {
         });
     }
 
-    private Intent awaitStart(Class<? extends Activity> screen) {
-        return await(() -> {
-            idle(200);
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    return next;
-                }
-            }
-            return null;
-        });
-    }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
-    private static <T> T await(Supplier<T> check) {
-        long end = System.currentTimeMillis() + 15_000;
-        T result;
-        while ((result = check.get()) == null) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return result;
-    }
 }

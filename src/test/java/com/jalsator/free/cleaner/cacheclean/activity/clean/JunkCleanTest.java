@@ -1,5 +1,8 @@
 package com.jalsator.free.cleaner.cacheclean.activity.clean;
 
+import static com.jalsator.free.cleaner.cacheclean.ScreenTesting.await;
+import static com.jalsator.free.cleaner.cacheclean.ScreenTesting.awaitStart;
+import static com.jalsator.free.cleaner.cacheclean.ScreenTesting.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -172,37 +175,6 @@ public class JunkCleanTest {
         return file;
     }
 
-    /** Runs the main looper and waits for the scan's and the delete's threads until screen is started. */
-    private Intent awaitStart(Class<? extends Activity> screen) {
-        return await(() -> {
-            idle(200);
-            Intent next;
-            while ((next = shadowOf(app).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    return next;
-                }
-            }
-            return null;
-        });
-    }
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
-    private static <T> T await(Supplier<T> check) {
-        long end = System.currentTimeMillis() + 15_000;
-        T result;
-        while ((result = check.get()) == null) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        return result;
-    }
 }

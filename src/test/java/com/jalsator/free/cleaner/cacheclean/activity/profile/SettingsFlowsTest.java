@@ -1,5 +1,7 @@
 package com.jalsator.free.cleaner.cacheclean.activity.profile;
 
+import static com.jalsator.free.cleaner.cacheclean.ScreenTesting.frames;
+import static com.jalsator.free.cleaner.cacheclean.ScreenTesting.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -147,11 +149,11 @@ public class SettingsFlowsTest {
         assertEquals(View.VISIBLE, security.findViewById(R.id.accessNor).getVisibility());
         security.findViewById(R.id.accessNor).performClick();
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(security).getNextStartedActivity().getAction());
-        idle(600);
+        frames(600);
         Intent guide = shadowOf(security).getNextStartedActivity();
         assertEquals(SlidingTipsActivity.class.getName(), guide.getComponent().getClassName());
         SlidingTipsActivity tips = Robolectric.buildActivity(SlidingTipsActivity.class, guide).setup().get();
-        idle(6500);
+        frames(6500);
         assertTrue("the guide closes after three passes", tips.isFinishing());
 
         shadowOf(ops).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
@@ -195,7 +197,7 @@ public class SettingsFlowsTest {
         rating.show();
         ViewGroup stars = rating.findViewById(R.id.starRoot);
         stars.getChildAt(4).performClick();
-        idle(600);
+        frames(600);
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(Uri.parse("market://details?id=" + app.getPackageName()), opened.getData());
         assertTrue(PromptConfig.getInstance(app).isRated());
@@ -224,16 +226,7 @@ public class SettingsFlowsTest {
         assertEquals(0, ThresholdDialog.Companion.getThresholdValues().indexOf(81));
     }
 
-    /** Moves the clock on frame by frame, so that animations run to their ends. */
-    private static void idle(long millis) {
-        for (long t = 0; t < millis; t += 16) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-        }
-    }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     /** The row of the list that shows the app's name. */
     private static View row(RecyclerView list, String pkg) {
