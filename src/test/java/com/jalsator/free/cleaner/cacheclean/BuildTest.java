@@ -1,11 +1,11 @@
 package com.jalsator.free.cleaner.cacheclean;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.jalsator.free.cleaner.cacheclean.activity.profile.VideoActivity;
+import com.jalsator.free.cleaner.cacheclean.main.PolicyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,13 +17,16 @@ import org.robolectric.RobolectricTestRunner;
 public class BuildTest {
 
     @Test
-    public void screenOpensThroughItsNumericLayoutId() {
-        assertEquals(2131427397, R.layout.activity_video);
+    public void screenOpensThroughItsNumericLayoutIdAndFindsItsViewsByTheirFirstIds() {
+        assertEquals(2131427388, R.layout.activity_policy);
         assertEquals(2131231155, R.id.payBtn);
-        assertEquals(2131230720, R.id.ALT);
-        VideoActivity activity = Robolectric.buildActivity(VideoActivity.class).setup().get();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        assertEquals(1, content.getChildCount());
-        assertNotNull(activity.getResources().getLayout(2131427397));
+        PolicyActivity activity = Robolectric.buildActivity(PolicyActivity.class).setup().get();
+        // goBtn, policyBtn and selectBtn as R$id.java numbers them
+        TextView go = activity.findViewById(2131230981);
+        TextView policy = activity.findViewById(2131231166);
+        assertTrue(go.getText().length() > 0);
+        assertTrue(policy.getText().length() > 0);
+        activity.findViewById(2131231236).performClick();
+        assertTrue(go.isSelected());
     }
 }
