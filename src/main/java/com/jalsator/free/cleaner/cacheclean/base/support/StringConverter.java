@@ -89,16 +89,6 @@ public final class StringConverter {
 	 * Interleaves the characters of the two strings, e.g. "ab" and "xyz" give "axbyz".
 	 */
 	public final String merge(String first, String second) {
-		StringBuilder sb = new StringBuilder();
-		int max = Math.max(first.length(), second.length());
-		for (int i = 0; i < max; i++) {
-			if (i < first.length()) {
-				sb.append(first.charAt(i));
-			}
-			if (i < second.length()) {
-				sb.append(second.charAt(i));
-			}
-		}
-		return sb.toString();
+		return new com.jalsator.free.cleaner.cacheclean.AppHelper().mix(first, second);
 	}
 }
