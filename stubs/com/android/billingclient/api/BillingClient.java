@@ -25,7 +25,6 @@ public class BillingClient {
     /** The product kinds. */
     public @interface SkuType {
         String INAPP = "inapp";
-        String SUBS = "subs";
     }
 
     /** The answer codes of {@link BillingResult#getResponseCode()}. */

@@ -1,19 +1,14 @@
 package com.android.billingclient.api;
 
 /**
- * Stands in for Google Play Billing 2.x (com.android.billingclient:billing), a store service that can't be had: the answer of a billing call, a {@link BillingClient.BillingResponseCode} and a message.
+ * Stands in for Google Play Billing 2.x (com.android.billingclient:billing), a store service that can't be had: the answer of a billing call, a {@link BillingClient.BillingResponseCode}.
  */
 public final class BillingResult {
 
     private int responseCode;
-    private String debugMessage = "";
 
     public int getResponseCode() {
         return responseCode;
-    }
-
-    public String getDebugMessage() {
-        return debugMessage;
     }
 
     public static Builder newBuilder() {
@@ -22,7 +17,6 @@ public final class BillingResult {
 
     public static final class Builder {
         private int responseCode;
-        private String debugMessage = "";
 
         private Builder() {
         }
@@ -32,15 +26,9 @@ public final class BillingResult {
             return this;
         }
 
-        public Builder setDebugMessage(String debugMessage) {
-            this.debugMessage = debugMessage;
-            return this;
-        }
-
         public BillingResult build() {
             BillingResult result = new BillingResult();
             result.responseCode = responseCode;
-            result.debugMessage = debugMessage;
             return result;
         }
     }

@@ -6,7 +6,6 @@ package com.android.billingclient.api;
 public final class ConsumeParams {
 
     private String purchaseToken;
-    private String developerPayload;
 
     private ConsumeParams() {
     }
@@ -15,17 +14,12 @@ public final class ConsumeParams {
         return purchaseToken;
     }
 
-    public String getDeveloperPayload() {
-        return developerPayload;
-    }
-
     public static Builder newBuilder() {
         return new Builder();
     }
 
     public static final class Builder {
         private String purchaseToken;
-        private String developerPayload;
 
         private Builder() {
         }
@@ -35,15 +29,14 @@ public final class ConsumeParams {
             return this;
         }
 
+        /** The stand-in has no use for the payload. */
         public Builder setDeveloperPayload(String developerPayload) {
-            this.developerPayload = developerPayload;
             return this;
         }
 
         public ConsumeParams build() {
             ConsumeParams params = new ConsumeParams();
             params.purchaseToken = purchaseToken;
-            params.developerPayload = developerPayload;
             return params;
         }
     }

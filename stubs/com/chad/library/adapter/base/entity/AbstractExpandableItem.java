@@ -23,10 +23,6 @@ public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
         mExpandable = expanded;
     }
 
-    public boolean hasSubItem() {
-        return mSubItems != null && mSubItems.size() > 0;
-    }
-
     @Override
     public List<T> getSubItems() {
         return mSubItems;

@@ -19,7 +19,7 @@ public abstract class AppOpenAd {
         NoFill.post(new Runnable() {
             @Override
             public void run() {
-                callback.onAppOpenAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill."));
+                callback.onAppOpenAdFailedToLoad(new LoadAdError());
             }
         });
     }

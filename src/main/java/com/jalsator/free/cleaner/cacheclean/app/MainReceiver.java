@@ -26,13 +26,6 @@ public final class MainReceiver extends BroadcastReceiver {
         }
     }
 
-    /**
-     * companion.send in the form the Kotlin callers use.
-     */
-    public static void setFlag(Context context, String action, boolean exec) {
-        companion.send(context, action, exec);
-    }
-
     public static final class Companion {
         private Companion() {
         }

@@ -21,13 +21,6 @@ public final class CloudScanHelper {
     private CloudScanHelper() {
     }
 
-    private CloudScanClient cloudScanClient;
-
     public final void initCloudScanClient(CloudScanClient sdk) {
-        cloudScanClient = sdk;
-    }
-
-    public final CloudScanClient getCloudScanClient() {
-        return cloudScanClient;
     }
 }

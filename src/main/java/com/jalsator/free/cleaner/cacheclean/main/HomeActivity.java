@@ -12,6 +12,7 @@ import com.jalsator.free.cleaner.cacheclean.activity.clean.CleanMainActivity;
 import com.jalsator.free.cleaner.cacheclean.activity.cool.CoolMainActivity;
 import com.jalsator.free.cleaner.cacheclean.activity.power.BatteryOptMainActivity;
 import com.jalsator.free.cleaner.cacheclean.activity.profile.SetActivity;
+import com.jalsator.free.cleaner.cacheclean.activity.profile.SettingsActivity;
 import com.jalsator.free.cleaner.cacheclean.app.AppConfig;
 import com.jalsator.free.cleaner.cacheclean.app.BaseActivity;
 import com.jalsator.free.cleaner.cacheclean.app.FeedbackHelper;
@@ -48,7 +49,7 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
         heartbeatsView = findViewById(R.id.heartbeatsView);
         finishView = findViewById(R.id.finishView);
         int[] entries = {R.id.cleanRoot, R.id.boostRoot, R.id.cpuRoot, R.id.batteryRoot, R.id.appsRoot,
-                R.id.largeFilesRoot, R.id.photosRoot, R.id.setBtn, R.id.noAdBtn};
+                R.id.largeFilesRoot, R.id.photosRoot, R.id.setBtn, R.id.settingsBtn, R.id.noAdBtn};
         for (int id : entries) {
             findViewById(id).setOnClickListener(this);
         }
@@ -100,6 +101,8 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
             open(PictureScanActivity.class);
         } else if (id == R.id.setBtn) {
             open(SetActivity.class);
+        } else if (id == R.id.settingsBtn) {
+            open(SettingsActivity.class);
         } else if (id == R.id.noAdBtn) {
             PayDialogManager.INSTANCE.showPayDialogFrom(this, CleanCategory.Home, v);
         }

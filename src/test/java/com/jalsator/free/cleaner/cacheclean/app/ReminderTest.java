@@ -167,7 +167,7 @@ public class ReminderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        MainReceiver.setFlag(app, "action.uninstall", true);
+        MainReceiver.companion.send(app, "action.uninstall", true);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(NotificationHelper2.INSTANCE.getForeground());
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.gone")));

@@ -7,13 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.jalsator.free.cleaner.cacheclean.StartSupport;
+import com.jalsator.free.cleaner.cacheclean.app.VApp;
 import com.jalsator.free.cleaner.cacheclean.helper.AdHelper;
 import com.jalsator.free.cleaner.cacheclean.lib.action.clean.CleanAction;
 import com.jalsator.free.cleaner.cacheclean.lib.action.clean.CleanManager;
@@ -23,14 +24,12 @@ import com.jalsator.free.cleaner.cacheclean.lib.ads.NativeAdCache;
 import com.jalsator.free.cleaner.cacheclean.lib.cache.clean.AdShowEvent;
 import com.jalsator.free.cleaner.cacheclean.lib.cache.clean.CacheStore;
 import com.jalsator.free.cleaner.cacheclean.lib.cache.clean.TaskEvent;
-import com.jalsator.free.cleaner.cacheclean.lib.device.MessageDispatcher;
 import com.jalsator.free.cleaner.cacheclean.lib.doing.ads.RequestBuilder;
 import com.jalsator.free.cleaner.cacheclean.lib.event.EventDispatcher;
 import com.jalsator.free.cleaner.cacheclean.lib.event.EventMessage;
 import com.jalsator.free.cleaner.cacheclean.lib.event.MessageListener;
 import com.jalsator.free.cleaner.cacheclean.lib.event.state.PageState;
 import com.jalsator.free.cleaner.cacheclean.lib.ui.scan.AdSetup;
-import com.jalsator.free.cleaner.cacheclean.lib.util.AppInitializer;
 import com.jalsator.free.cleaner.cacheclean.lib.util.CallbackBridge;
 import com.jalsator.free.cleaner.cacheclean.lib.util.StartupTask;
 import com.jalsator.free.cleaner.cacheclean.pay.billing.BillingManager;
@@ -41,8 +40,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
@@ -52,25 +49,21 @@ import java.util.List;
 /**
  * J19: the lib/ layer as VApp starts it (AppInitializer.onAppCreate), AdHelper's scan ad and result-screen
  * banner through the event chain (CleanTaskManager, the slot state machine, ModuleLoader, the loaders,
- * CleanTaskDispatcher and the showers), and app events into the analytics logger. VApp does not compile yet,
- * so the test calls AppInitializer as VApp.onCreate does.
+ * CleanTaskDispatcher and the showers), and app events into the analytics logger.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AdsAnalyticsTest {
 
     /** Sees what the chain posts, as any listener of EventDispatcher does. */
     private static final List<EventMessage> seen = new ArrayList<>();
     private static boolean recording;
 
-    private Application app;
+    private VApp app;
 
     @Before
-    public void setUp() {
-        app = RuntimeEnvironment.getApplication();
+    public void setUp() throws Exception {
         BillingClient.setPurchaseForTest(null);
-        AppInitializer.attachContext(app);
-        AppInitializer.onAppCreate(app);
+        app = StartSupport.startedApp();
         if (!recording) {
             recording = true;
             EventDispatcher.init(new MessageListener() {
@@ -182,13 +175,12 @@ public class AdsAnalyticsTest {
         assertTrue(CacheStore.contains(CacheStore.Phase.STATE_5));
     }
 
+    /** VApp's start connects billing, whose events VApp hands to the analytics logger. */
     @Test
     public void payEventReachesTheAnalyticsLogger() {
-        ShadowLog.clear();
-        MessageDispatcher.dispatchMessage(app, "pay_start");
         boolean logged = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
-            logged |= item.msg != null && item.msg.contains("pay_start");
+            logged |= item.msg != null && item.msg.contains("pay_init_successful");
         }
         assertTrue(logged);
     }

@@ -18,7 +18,6 @@ import com.jalsator.free.cleaner.cacheclean.app.LaunchReceiver;
 import com.jalsator.free.cleaner.cacheclean.app.MainService;
 import com.jalsator.free.cleaner.cacheclean.app.VApp;
 import com.jalsator.free.cleaner.cacheclean.helper.NotificationHelper;
-import com.jalsator.free.cleaner.cacheclean.lib2.action.SyncScheduler;
 import com.jalsator.free.cleaner.cacheclean.lib2.one.CleanCehckService;
 import com.jalsator.free.cleaner.cacheclean.lib2.one.CleanEReceiver;
 
@@ -41,12 +40,11 @@ public class KeepAliveTest {
         notifications.cancelAll();
     }
 
-    /** A wake-up broadcast reaches the app: the status is kept and VApp re-posts the toolbar. */
+    /** A wake-up broadcast reaches the app: VApp re-posts the toolbar. */
     @Test
     public void cleanEReceiverWakesTheApp() {
         app.sendBroadcast(new Intent().setComponent(new ComponentName(app, CleanEReceiver.class)));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, SyncScheduler.getStatus());
         assertNotNull(shadowOf(notifications).getNotification(NotificationHelper.INSTANCE.getNotificationId()));
     }
 

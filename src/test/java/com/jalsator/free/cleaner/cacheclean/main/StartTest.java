@@ -102,11 +102,12 @@ public class StartTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         String pkg = "com.jalsator.free.cleaner.cacheclean.";
         int[] ids = {R.id.cleanRoot, R.id.boostRoot, R.id.cpuRoot, R.id.batteryRoot, R.id.appsRoot,
-                R.id.largeFilesRoot, R.id.photosRoot, R.id.setBtn};
+                R.id.largeFilesRoot, R.id.photosRoot, R.id.setBtn, R.id.settingsBtn};
         String[] screens = {"activity.clean.CleanMainActivity", "phoneboost.BoostMainActivity",
                 "activity.cool.CoolMainActivity", "activity.power.BatteryOptMainActivity",
                 "activity.apps.MainActivity", "activity.bigfile.BigMainActivity",
-                "picture.PictureScanActivity", "activity.profile.SetActivity"};
+                "picture.PictureScanActivity", "activity.profile.SetActivity",
+                "activity.profile.SettingsActivity"};
         for (int i = 0; i < ids.length; i++) {
             home.findViewById(ids[i]).performClick();
             assertEquals(pkg + screens[i], shadowOf(home).getNextStartedActivity().getComponent().getClassName());

@@ -10,16 +10,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.jalsator.free.cleaner.cacheclean.StartSupport;
+import com.jalsator.free.cleaner.cacheclean.app.AppConfig;
 import com.jalsator.free.cleaner.cacheclean.helper.AdHelper;
+import com.jalsator.free.cleaner.cacheclean.main.HomeActivity;
 import com.jalsator.free.cleaner.cacheclean.pay.billing.BillingManager;
 import com.jalsator.free.cleaner.cacheclean.pay.billing.VipStore;
-import com.jalsator.free.cleaner.cacheclean.pay.category.CleanCategory;
-import com.jalsator.free.cleaner.cacheclean.pay.popup.PayDialogManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * J18: the remove-ads entry, PayDialog and BillingManager over the billing stand-in, which answers unpaid
@@ -51,20 +54,23 @@ public class RemoveAdsTest {
         BillingClient.setPurchaseForTest(null);
     }
 
+    /** Home's remove-ads entry shows the price once billing (connected by VApp) answers, and opens PayDialog. */
     @Test
     public void entryShowsPriceDialogBuysOnlyAnOwnedPurchase() throws Exception {
-        BillingManager.instance.init(app, null);
+        StartSupport.startedApp();
+        AppConfig.INSTANCE.markPoliceReaded();
+        // Frames follow the clock, so Home's endless animations don't keep idle() busy.
+        ShadowChoreographer.setPaused(true);
+        Activity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         idle();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        View entry = new FrameLayout(activity);
-        entry.setVisibility(View.GONE);
-        TextView priceTv = new TextView(activity);
-        PayDialogManager.instance.bindViews(entry, new TextView(activity), priceTv);
-        idle();
+        View entry = activity.findViewById(R.id.noAdBtn);
         assertEquals(View.VISIBLE, entry.getVisibility());
-        assertEquals(BillingClient.TEST_PRICE, priceTv.getText().toString());
+        assertEquals(BillingClient.TEST_PRICE, ((TextView) activity.findViewById(R.id.noAdPriceTv)).getText().toString());
 
-        Dialog dialog = openDialog(activity);
+        entry.performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
         assertEquals(BillingClient.TEST_PRICE, ((TextView) dialog.findViewById(R.id.priceTv)).getText().toString());
         dialog.findViewById(R.id.payBtn).performClick();
         idle();
@@ -72,7 +78,10 @@ public class RemoveAdsTest {
         assertEquals(View.VISIBLE, entry.getVisibility());
         assertFalse(AdHelper.INSTANCE.isProUser());
 
-        dialog = openDialog(activity);
+        entry.performClick();
+        idle();
+        dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
         BillingClient.setPurchaseForTest(purchase("GPA.3301-2201", 0));
         dialog.findViewById(R.id.payBtn).performClick();
         idle();
@@ -117,21 +126,14 @@ public class RemoveAdsTest {
         assertTrue(VipStore.instance.isVip());
     }
 
-    private Dialog openDialog(Activity activity) {
-        PayDialogManager.instance.showPayDialog(activity, CleanCategory.Settings, null);
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        return dialog;
-    }
-
     /** A store purchase of remove_ads; state 0 is purchased, 4 pending. */
     private static Purchase purchase(String orderId, int state) throws Exception {
         return new Purchase("{\"orderId\":\"" + orderId + "\",\"productId\":\"remove_ads\",\"purchaseTime\":1000,"
                 + "\"purchaseState\":" + state + ",\"purchaseToken\":\"token-" + orderId + "\"}", "signature");
     }
 
+    /** Runs the main looper a frame on, so that a layout pass after a click lets the queue go on. */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
     }
 }

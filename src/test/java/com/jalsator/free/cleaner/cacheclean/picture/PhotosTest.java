@@ -7,8 +7,6 @@ import static com.jalsator.free.cleaner.cacheclean.ScreenTesting.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -18,7 +16,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
@@ -30,7 +27,6 @@ import com.jalsator.free.cleaner.cacheclean.adapter.ImageCleanAdapter;
 import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.FileSizeUtils;
 import com.jalsator.free.cleaner.cacheclean.helper.MediaHelper;
 import com.jalsator.free.cleaner.cacheclean.model.ImageFile;
-import com.jalsator.free.cleaner.cacheclean.model.ImageFileSub;
 import com.jalsator.free.cleaner.cacheclean.model.ImageFileTitle;
 
 import org.junit.Before;
@@ -45,12 +41,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.Supplier;
 
 /**
  * J10 photos, on image files put on the Robolectric device and known to its media store: the
@@ -198,8 +192,4 @@ public class PhotosTest {
     private static String albumSize(Activity screen, int album) {
         return ((TextView) screen.findViewById(album).findViewById(R.id.sizeTv)).getText().toString();
     }
-
-
-
-
 }

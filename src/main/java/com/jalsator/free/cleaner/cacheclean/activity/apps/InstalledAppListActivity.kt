@@ -161,7 +161,7 @@ class InstalledAppListActivity : BaseActivity(), AppListAdapter.OnAppSelectListe
     private fun uninstallNextApp() {
         if (selectedApps.isEmpty()) return
         // Cleared again in finish().
-        MainReceiver.setFlag(this, "action.uninstall", true)
+        MainReceiver.companion.send(this, "action.uninstall", true)
         StopAppsHelperService.companion.enableWithMode(1)
         openUninstallIntent(selectedApps[0].pkg)
         selectedApps.removeAt(0)
@@ -213,7 +213,7 @@ class InstalledAppListActivity : BaseActivity(), AppListAdapter.OnAppSelectListe
 
     override fun finish() {
         super.finish()
-        MainReceiver.setFlag(this, "action.uninstall", false)
+        MainReceiver.companion.send(this, "action.uninstall", false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ public class NotiReceiver extends BroadcastReceiver {
         }
 
         MainThreadHandler.INSTANCE.cancel(refreshTask);
-        MainThreadHandler.INSTANCE.postDelayed3(refreshTask, 100L);
+        MainThreadHandler.INSTANCE.postDelayed(refreshTask, 100L);
     }
 
     @Override

@@ -153,7 +153,7 @@ public final class BigMainActivity extends BaseActivity implements LargeFileScan
             otherSizeTv.setText(FileSizeUtils.formatSize(otherBytes));
         }
         // Grand total of the three recomputed category sums.
-        StatusBarUtil.INSTANCE.showSize(this.videoBytes + this.audioBytes + this.otherBytes, (TextView) findCachedView(R.id.totalTv), (TextView) findCachedView(R.id.unitTv));
+        StatusBarUtil.INSTANCE.setSizeAndUnit(this.videoBytes + this.audioBytes + this.otherBytes, (TextView) findCachedView(R.id.totalTv), (TextView) findCachedView(R.id.unitTv));
         currentCategory = FileCategory.None;
     }
 
@@ -171,7 +171,7 @@ public final class BigMainActivity extends BaseActivity implements LargeFileScan
                 long j = videoBytes + audioBytes + otherBytes;
                 TextView totalTv = (TextView) findCachedView(R.id.totalTv);
                 TextView unitTv = (TextView) findCachedView(R.id.unitTv);
-                statusBarUtil.showSize(j, totalTv, unitTv);
+                statusBarUtil.setSizeAndUnit(j, totalTv, unitTv);
 
                 showCurrentFile(file);
             }
@@ -192,7 +192,7 @@ public final class BigMainActivity extends BaseActivity implements LargeFileScan
                 long j = videoBytes + audioBytes + otherBytes;
                 TextView totalTv = (TextView) findCachedView(R.id.totalTv);
                 TextView unitTv = (TextView) findCachedView(R.id.unitTv);
-                statusBarUtil.showSize(j, totalTv, unitTv);
+                statusBarUtil.setSizeAndUnit(j, totalTv, unitTv);
                 showCurrentFile(file);
             }
         });
@@ -256,12 +256,12 @@ public final class BigMainActivity extends BaseActivity implements LargeFileScan
         PayDialogManager payDialogManager = PayDialogManager.instance;
         RFrameLayout noAdRoot = (RFrameLayout) findCachedView(R.id.noAdRoot);
         // The two TextViews are new and never added to the layout.
-        payDialogManager.bindViews(noAdRoot,new TextView(this),new TextView(this));
+        payDialogManager.bindPayViews(noAdRoot,new TextView(this),new TextView(this));
         RFrameLayout noAdRoot2 = (RFrameLayout) findCachedView(R.id.noAdRoot);
         noAdRoot2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                PayDialogManager.instance.showPayDialog(BigMainActivity.this, CleanCategory.Larges, null);
+                PayDialogManager.instance.showPayDialogFrom(BigMainActivity.this, CleanCategory.Larges, null);
             }
         });
     }
@@ -315,7 +315,7 @@ public final class BigMainActivity extends BaseActivity implements LargeFileScan
                 long j = videoBytes + audioBytes + otherBytes;
                 TextView totalTv = (TextView) findCachedView(R.id.totalTv);
                 TextView unitTv = (TextView) findCachedView(R.id.unitTv);
-                statusBarUtil.showSize(j, totalTv, unitTv);
+                statusBarUtil.setSizeAndUnit(j, totalTv, unitTv);
 
                 showCurrentFile(file);
             }

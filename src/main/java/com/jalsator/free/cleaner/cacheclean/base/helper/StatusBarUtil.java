@@ -95,13 +95,6 @@ public final class StatusBarUtil {
         unitTv.setText(unit);
     }
 
-    /**
-     * setSizeAndUnit under the name the large-file screen calls.
-     */
-    public final void showSize(long bytes, TextView sizeTv, TextView unitTv) {
-        setSizeAndUnit(bytes, sizeTv, unitTv);
-    }
-
     public final void setNavigationBarWhite(Activity activity) {
         String tag = "kemjqbvgxr" + new UrlChecker().buildCode(118);
         setNavigationBarColor(activity, Color.parseColor("#FFFFFF"));

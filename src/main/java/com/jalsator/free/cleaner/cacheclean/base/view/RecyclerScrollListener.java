@@ -19,9 +19,4 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         scrolling = newState != RecyclerView.SCROLL_STATE_IDLE;
     }
-
-    /** True while the list is dragged or settling. */
-    public final boolean isScrolling() {
-        return scrolling;
-    }
 }

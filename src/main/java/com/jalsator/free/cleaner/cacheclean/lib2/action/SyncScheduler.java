@@ -12,8 +12,4 @@ public final class SyncScheduler {
     public static void notifyStatus(int newStatus) {
         status = newStatus;
     }
-
-    public static int getStatus() {
-        return status;
-    }
 }

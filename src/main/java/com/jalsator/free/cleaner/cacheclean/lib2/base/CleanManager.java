@@ -3,14 +3,13 @@ package com.jalsator.free.cleaner.cacheclean.lib2.base;
 import android.content.Context;
 
 /**
- * Entry of the keep-alive library: holds the app context, the app's wake-up callback, whether this
- * is the main process, and the foreground notification.
+ * Entry of the keep-alive library: holds the app context, the app's wake-up callback and the
+ * foreground notification.
  */
 public final class CleanManager {
     public static NotificationConfig notificationConfig;
     private static Context context;
     private static Callback callback;
-    private static boolean mainProcess;
 
     private CleanManager() {
     }
@@ -18,7 +17,6 @@ public final class CleanManager {
     public static void init(Context appContext, Callback appCallback, boolean isMainProcess, NotificationConfig config) {
         context = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
         callback = appCallback;
-        mainProcess = isMainProcess;
         notificationConfig = config;
     }
 

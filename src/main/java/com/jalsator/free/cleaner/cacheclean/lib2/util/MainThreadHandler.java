@@ -32,13 +32,6 @@ public final class MainThreadHandler {
         getHandler().post(runnable);
     }
 
-    /**
-     * postDelayed under the name NotiReceiver calls.
-     */
-    public final void postDelayed3(Runnable runnable, long delay) {
-        postDelayed(runnable, delay);
-    }
-
     public final void postDelayed(Runnable runnable, long delay) {
         StringUtils.INSTANCE.handleCode(122);
         getHandler().postDelayed(runnable, delay);

@@ -140,14 +140,6 @@ object PayDialogManager : TextListener {
         BillingManager.instance.queryProducts(this)
     }
 
-    /** bindPayViews under the name BigMainActivity calls. */
-    fun bindViews(payRootView: View, hadBuyRoot: View, priceTv: TextView) =
-        bindPayViews(payRootView, hadBuyRoot, priceTv)
-
-    /** showPayDialogFrom under the name BigMainActivity calls. */
-    fun showPayDialog(activity: Activity, payFrom: CleanCategory, view: View?) =
-        showPayDialogFrom(activity, payFrom, view)
-
     /**
      * 显示支付弹窗
      *

@@ -1,21 +1,17 @@
 package com.jalsator.free.cleaner.cacheclean.activity.clean;
 
-import static com.jalsator.free.cleaner.cacheclean.ScreenTesting.await;
 import static com.jalsator.free.cleaner.cacheclean.ScreenTesting.awaitStart;
 import static com.jalsator.free.cleaner.cacheclean.ScreenTesting.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,10 +38,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.function.Supplier;
 
 /**
  * J4 junk clean, run on files and packages put on the Robolectric device: scan, list by type,
@@ -174,7 +168,4 @@ public class JunkCleanTest {
         }
         return file;
     }
-
-
-
 }

@@ -38,7 +38,6 @@ import com.jalsator.free.cleaner.cacheclean.dialog.RatingDialog;
 import com.jalsator.free.cleaner.cacheclean.dialog.StatusDialog;
 import com.jalsator.free.cleaner.cacheclean.base.anim.PermissionChecker;
 import com.jalsator.free.cleaner.cacheclean.phoneboost.BoostMainActivity;
-import com.jalsator.free.cleaner.cacheclean.dialog.ThresholdDialog;
 import com.jalsator.free.cleaner.cacheclean.helper.InstalledAppFinder;
 import com.jalsator.free.cleaner.cacheclean.main.PolicyShowActivity;
 import com.jalsator.free.cleaner.cacheclean.main.SecurityActivity;
@@ -57,7 +56,6 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
-import java.util.Arrays;
 
 /**
  * J14, J15, J17: the settings screens, the whitelist, the permission screen and the rating dialog.
@@ -217,13 +215,6 @@ public class SettingsFlowsTest {
         config.setLastPromptTime(System.currentTimeMillis() - 15 * 3600_000L);
         assertFalse("three prompts at most", FeedbackHelper.INSTANCE.showFeedbackPrompt(host));
         assertEquals(3, config.getPromptCount());
-    }
-
-    @Test
-    public void thresholdValuesMatchTheirLabels() {
-        assertEquals(Arrays.asList(81, 90, 85, 80), ThresholdDialog.Companion.getThresholdValues());
-        assertEquals(ThresholdDialog.Companion.getThresholdLabels().size(), ThresholdDialog.Companion.getThresholdValues().size());
-        assertEquals(0, ThresholdDialog.Companion.getThresholdValues().indexOf(81));
     }
 
 

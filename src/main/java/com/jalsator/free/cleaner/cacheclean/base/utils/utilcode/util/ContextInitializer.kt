@@ -7,8 +7,7 @@ import android.content.Context
  * Keeps the application context for later look-ups.
  */
 class ContextInitializer {
-    var context: Context? = null
-        private set
+    private var context: Context? = null
 
     fun init(app: Application) {
         context = app.applicationContext

@@ -6,8 +6,7 @@ import android.app.Application
  * Joins strings; remembers the last application seen.
  */
 class j {
-    var app: Application? = null
-        private set
+    private var app: Application? = null
 
     fun a(first: String, second: String, third: String): String = first + second + third
 

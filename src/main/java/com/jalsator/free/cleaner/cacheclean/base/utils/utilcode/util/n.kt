@@ -6,10 +6,8 @@ import android.app.Application
  * Small bookkeeping: the last label and application seen.
  */
 class n {
-    var label = ""
-        private set
-    var app: Application? = null
-        private set
+    private var label = ""
+    private var app: Application? = null
 
     fun a(text: String) {
         label = text
