@@ -63,9 +63,9 @@ public final class InstalledAppFinder {
 
 
 
-    // Rejects system apps (ApplicationInfo.FLAG_SYSTEM).
+    // Rejects packages whose application flags have bit 0x200000 set.
     private static boolean isUserApp(PackageInfo packageInfo) {
-        return (packageInfo.applicationInfo.flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM) == 0;
+        return (packageInfo.applicationInfo.flags & 0x200000) == 0;
     }
 
     private static boolean isNotInstalled(String packageName) {
