@@ -137,7 +137,7 @@ public final class BoostActivity extends BaseActivity implements View.OnClickLis
         loadProcessesToClose();
     }
 
-    // Brings this screen back if the progress has not moved on within two seconds
+    // Brings this screen back if the progress has not moved on within two seconds and it has not finished
     private final void scheduleRelaunch() {
         // The relaunch check runs once, after the first page is opened. SINGLE_TOP with CLEAR_TOP
         // reuses the running instance, so its queue state survives and its onResume opens the next
@@ -153,7 +153,7 @@ public final class BoostActivity extends BaseActivity implements View.OnClickLis
                     // thread.
                     throw new RuntimeException(e);
                 }
-                if (startProgress == progress) {
+                if (startProgress == progress && !isFinished()) {
                     BoostActivity.this.startActivity(new Intent(BoostActivity.this, BoostActivity.class)
                             .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 }
@@ -179,6 +179,7 @@ public final class BoostActivity extends BaseActivity implements View.OnClickLis
                 intent.putExtra("fun", HomeFun.Boosts);
                 ActivityUtils.startActivity(BoostActivity.this, intent);
                 NotificationHelper.INSTANCE.showNotification(BoostActivity.this, null);
+                finish();
             }
         }, 1500);
     }

@@ -5,6 +5,7 @@ import static com.jalsator.free.cleaner.cacheclean.ScreenTesting.frames;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,6 +63,7 @@ public class BoostFlowsTest {
     private static final String GAME = "com.example.game";
     private static final String BROWSER = "com.example.browser";
     private static final String KEPT = "com.example.kept";
+    private static final String STOPPED = "com.example.stopped";
 
     private Application app;
 
@@ -75,7 +77,8 @@ public class BoostFlowsTest {
         for (String pkg : new String[]{GAME, BROWSER, KEPT, "com.whatsapp"}) {
             install(packages, pkg, 0);
         }
-        install(packages, "com.android.systemui", ApplicationInfo.FLAG_SYSTEM);
+        // force-stopped: not running, so no feature lists it
+        install(packages, STOPPED, ApplicationInfo.FLAG_STOPPED);
         AppConfig.INSTANCE.addProcessWhiteList(KEPT);
         // the system's app info page
         ComponentName details = new ComponentName("com.android.settings", "com.android.settings.applications.InstalledAppDetailsTop");
@@ -150,6 +153,22 @@ public class BoostFlowsTest {
     }
 
     @Test
+    public void aBoostThatHasFinishedIsNotRelaunchedByItsStallCheck() throws InterruptedException {
+        InstalledAppFinder.setWhitelist(new java.util.ArrayList<>(Arrays.asList(GAME)));
+        ActivityController<BoostActivity> boost = Robolectric.buildActivity(BoostActivity.class).setup();
+        awaitInfoPage(0);
+        // back from the only info page at once: the finish screen opens before the check
+        boost.pause().resume();
+        await(() -> {
+            frames(500);
+            return nextOrNull(FinishActivity.class);
+        });
+        Thread.sleep(2500);
+        frames(16);
+        assertNull(nextOrNull(BoostActivity.class));
+    }
+
+    @Test
     public void boostWithoutTheServiceLaunchesTheRocketAndFinishes() {
         setAccessibility(false);
         InstalledAppFinder.setWhitelist(new java.util.ArrayList<>(Arrays.asList(GAME)));
@@ -163,7 +182,7 @@ public class BoostFlowsTest {
     }
 
     @Test
-    public void cleanableAppsLeaveOutWhitelistedSystemAndOwnApps() {
+    public void cleanableAppsLeaveOutWhitelistedStoppedAndOwnApps() {
         Set<String> apps = InstalledAppFinder.findCleanableApps(set(BROWSER));
         assertEquals(set(GAME, KEPT, "com.whatsapp"), apps);
     }
@@ -185,6 +204,10 @@ public class BoostFlowsTest {
             return nextOrNull(FinishActivity.class);
         });
         assertFalse(StopAppsHelperService.isEnabled());
+        // it hands over to the finish screen and goes, so Back can't bring it back
+        assertTrue(stop.get().isFinishing());
+        frames(2000);
+        assertNull(nextOrNull(FinishActivity.class));
         return (HomeFun) finish.getSerializableExtra("fun");
     }
 

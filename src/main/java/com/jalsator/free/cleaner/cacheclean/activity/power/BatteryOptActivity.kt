@@ -55,15 +55,16 @@ class BatteryOptActivity : BaseActivity(), View.OnClickListener {
     }
 
     /**
-     * If the queue has not shrunk after 2 s, the details page has not come back here; the flags
-     * return to this existing instance so its onResume opens the next package.
+     * If the queue has not shrunk after 2 s, the details page has not come back here; unless this
+     * screen has finished, the flags return to this existing instance so its onResume opens the
+     * next package.
      */
     private fun scheduleStallCheck() {
         ThreadUtils.execute(object : Runnable {
             override fun run() {
                 val oldSize = processesToClose.size
                 Thread.sleep(2000)
-                if (oldSize == processesToClose.size) {
+                if (oldSize == processesToClose.size && !isFinished) {
                     //relaunch this activity because it has stalled
                     startActivity(
                             Intent(
@@ -99,6 +100,7 @@ class BatteryOptActivity : BaseActivity(), View.OnClickListener {
                 val intent = Intent(this@BatteryOptActivity, FinishActivity::class.java)
                 intent.putExtra("fun", HomeFun.Battery)
                 ActivityUtils.startActivity(this@BatteryOptActivity, intent)
+                finish()
             }
         }, 1000)
     }
