@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 
 /**
@@ -105,6 +106,11 @@ public final class RequestBuilder<TranscodeType> {
         }
         String path = uri != null ? uri.getPath()
                 : model instanceof File ? ((File) model).getPath() : (String) model;
-        return path == null ? null : BitmapFactory.decodeFile(path, options);
+        if (path == null) {
+            return null;
+        }
+        try (InputStream in = new FileInputStream(path)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.jalsator.free.cleaner.cacheclean.picture;
 
 import static com.jalsator.free.cleaner.cacheclean.ScreenTesting.await;
 import static com.jalsator.free.cleaner.cacheclean.ScreenTesting.awaitStart;
+import static com.jalsator.free.cleaner.cacheclean.ScreenTesting.frames;
 import static com.jalsator.free.cleaner.cacheclean.ScreenTesting.idle;
 import static com.jalsator.free.cleaner.cacheclean.ScreenTesting.text;
 import static org.junit.Assert.assertEquals;
@@ -9,15 +10,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,6 +60,7 @@ import java.util.List;
  * duplicate and screenshot rules.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotosTest {
     private static final long DAY = 24 * 3600 * 1000L;
     private static final long T0 = 1_600_000_000_000L;
@@ -84,17 +93,21 @@ public class PhotosTest {
 
     @Test
     public void albumsShowThePhotosAndDeleteRemovesTheSelectedCopies() throws Exception {
-        File beach = put("DCIM/Camera/beach.jpg", 1000, 'a', T0);
-        File copy = put("Download/beach (1).jpg", 1000, 'a', T0 + DAY);
+        File beach = picture("DCIM/Camera/beach.png", Color.BLUE, T0);
+        File copy = picture("Download/beach (1).png", Color.BLUE, T0 + DAY);
         File dog = put("DCIM/Camera/dog.jpg", 1000, 'b', T0 + DAY);
         File shot = put("Pictures/Screenshots/Screenshot_20200913.png", 500, 'c', T0 + 2 * DAY);
+        long beachSize = beach.length();
 
         Robolectric.buildActivity(PictureScanActivity.class).setup();
         PictureMainActivity main = Robolectric.buildActivity(PictureMainActivity.class, awaitStart(PictureMainActivity.class)).setup().get();
         assertEquals("4 Photos Found", text(main, R.id.imageCountTv));
-        assertEquals(FileSizeUtils.formatFileSize(3500), text(main, R.id.sizeTv) + text(main, R.id.unitTv));
-        assertEquals(FileSizeUtils.formatFileSize(3500), albumSize(main, R.id.allAlbum));
-        assertEquals(FileSizeUtils.formatFileSize(2000), albumSize(main, R.id.duplicateAlbum));
+        assertEquals(FileSizeUtils.formatFileSize(2 * beachSize + 1500), text(main, R.id.sizeTv) + text(main, R.id.unitTv));
+        assertEquals(FileSizeUtils.formatFileSize(2 * beachSize + 1500), albumSize(main, R.id.allAlbum));
+        assertEquals(FileSizeUtils.formatFileSize(2 * beachSize), albumSize(main, R.id.duplicateAlbum));
+        // the duplicates album's first thumbnail shows the beach picture
+        ImageView thumbnail = (ImageView) ((ViewGroup) main.findViewById(R.id.duplicateAlbum).findViewById(R.id.imagesWrapper)).getChildAt(0);
+        assertEquals(Color.BLUE, ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getPixel(1, 1));
         assertEquals(FileSizeUtils.formatFileSize(500), albumSize(main, R.id.screenshotsAldum));
 
         main.findViewById(R.id.duplicateAlbum).findViewById(R.id.cleanBtn).performClick();
@@ -104,15 +117,19 @@ public class PhotosTest {
         idle(0);
         // the newer copy is preselected, the first one kept
         list.findViewById(R.id.deleteBtn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.deleteBtn).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(list.getString(R.string.delete_tip_tips), ((TextView) confirm.findViewById(R.id.tipsTv)).getText().toString());
+        confirm.findViewById(R.id.deleteBtn).performClick();
         Intent over = awaitStart(PictureOverActivity.class);
+        // the list draws its new rows: the deleted copy's path stays gone
+        frames(100);
         assertFalse(copy.exists());
         assertTrue(beach.exists() && dog.exists() && shot.exists());
         assertEquals("1 images have been deleted", over.getStringExtra("tips"));
 
         Activity result = Robolectric.buildActivity(PictureOverActivity.class, over).setup().get();
         assertEquals("1 images have been deleted", text(result, R.id.tipsTv));
-        assertEquals(FileSizeUtils.formatFileSize(2500), albumSize(result, R.id.allAlbum));
+        assertEquals(FileSizeUtils.formatFileSize(beachSize + 1500), albumSize(result, R.id.allAlbum));
         assertEquals(View.GONE, result.findViewById(R.id.duplicateAlbum).getVisibility());
     }
 
@@ -183,6 +200,20 @@ public class PhotosTest {
         Arrays.fill(bytes, (byte) value);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(bytes);
+        }
+        file.setLastModified(time);
+        MediaStoreProvider.images.add(file);
+        return file;
+    }
+
+    /** Writes a small solid picture as a PNG, dated at time, and adds the file to the media store. */
+    private static File picture(String path, int colour, long time) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         file.setLastModified(time);
         MediaStoreProvider.images.add(file);
