@@ -14,11 +14,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
-    public boolean canScrollVertically() {
-        return true;
-    }
-
-    @Override
     void onMeasure(RecyclerView parent, int widthSpec, int heightSpec) {
         int horizontalPadding = parent.getPaddingLeft() + parent.getPaddingRight();
         int unbounded = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);

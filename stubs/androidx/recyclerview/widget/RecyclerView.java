@@ -10,7 +10,6 @@ import android.view.ViewParent;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,10 +39,6 @@ public class RecyclerView extends ViewGroup {
     private final int mTouchSlop;
     /** Height of the laid-out rows plus padding; the scroll range. */
     private int mContentHeight;
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -117,7 +112,7 @@ public class RecyclerView extends ViewGroup {
                         holder = mAdapter.createViewHolder(this, type);
                     }
                     mHolders.add(holder);
-                    bind(holder, position, Collections.emptyList());
+                    bind(holder, position);
                 }
                 syncChildren();
             } while (mRebindPending);
@@ -129,23 +124,21 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Binds the row at position again, or everything when its view type has changed. */
-    void rebindItem(int position, Object payload) {
+    void rebindItem(int position) {
         if (mBinding || position < 0 || position >= mHolders.size()
                 || mAdapter.getItemViewType(position) != mHolders.get(position).mItemViewType) {
             rebindAll();
             return;
         }
-        List<Object> payloads = payload == null
-                ? Collections.emptyList() : Collections.singletonList(payload);
-        bind(mHolders.get(position), position, payloads);
+        bind(mHolders.get(position), position);
         requestLayout();
         invalidate();
     }
 
     @SuppressWarnings("unchecked")
-    private void bind(ViewHolder holder, int position, List<Object> payloads) {
+    private void bind(ViewHolder holder, int position) {
         holder.mPosition = position;
-        mAdapter.onBindViewHolder(holder, position, payloads);
+        mAdapter.onBindViewHolder(holder, position);
         // An adapter may give its row another ViewGroup's params; they are converted here.
         ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
         if (lp != null && !checkLayoutParams(lp)) {
@@ -207,14 +200,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     @Override
-    protected void onScrollChanged(int l, int t, int oldl, int oldt) {
-        super.onScrollChanged(l, t, oldl, oldt);
-        for (OnScrollListener listener : new ArrayList<>(mScrollListeners)) {
-            listener.onScrolled(this, l - oldl, t - oldt);
-        }
-    }
-
-    @Override
     protected int computeVerticalScrollRange() {
         return mContentHeight;
     }
@@ -239,7 +224,7 @@ public class RecyclerView extends ViewGroup {
             case MotionEvent.ACTION_MOVE:
                 float dy = mLastTouchY - e.getY();
                 if (mScrollState != SCROLL_STATE_DRAGGING && Math.abs(dy) > mTouchSlop
-                        && mLayout != null && mLayout.canScrollVertically()) {
+                        && mLayout != null) {
                     setScrollState(SCROLL_STATE_DRAGGING);
                     if (getParent() != null) {
                         getParent().requestDisallowInterceptTouchEvent(true);
@@ -324,11 +309,6 @@ public class RecyclerView extends ViewGroup {
 
         public abstract void onBindViewHolder(VH holder, int position);
 
-        /** Binds with the payloads of a partial change; by default a full bind. */
-        public void onBindViewHolder(VH holder, int position, List<Object> payloads) {
-            onBindViewHolder(holder, position);
-        }
-
         public abstract int getItemCount();
 
         public int getItemViewType(int position) {
@@ -341,13 +321,9 @@ public class RecyclerView extends ViewGroup {
             }
         }
 
-        public final void notifyItemChanged(int position) {
-            notifyItemChanged(position, null);
-        }
-
         public final void notifyItemChanged(int position, Object payload) {
             for (RecyclerView view : new ArrayList<>(mAttached)) {
-                view.rebindItem(position, payload);
+                view.rebindItem(position);
             }
         }
 
@@ -386,10 +362,6 @@ public class RecyclerView extends ViewGroup {
 
     /** Measures and places the rows of a RecyclerView. */
     public abstract static class LayoutManager {
-        public boolean canScrollVertically() {
-            return false;
-        }
-
         /** Sets the RecyclerView's measured size from its rows'. */
         abstract void onMeasure(RecyclerView parent, int widthSpec, int heightSpec);
 
@@ -404,9 +376,6 @@ public class RecyclerView extends ViewGroup {
     /** Hears scrolling of a RecyclerView. */
     public abstract static class OnScrollListener {
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        }
-
-        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         }
     }
 }

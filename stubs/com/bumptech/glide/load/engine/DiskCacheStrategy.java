@@ -1,12 +1,11 @@
 package com.bumptech.glide.load.engine;
 
 /**
- * Stands in for Glide 4's DiskCacheStrategy: the named strategies, which the stand-in's loads only carry.
+ * Stands in for Glide 4's DiskCacheStrategy: the named strategies, which the stand-in's loads ignore.
  */
 public final class DiskCacheStrategy {
 
     public static final DiskCacheStrategy ALL = new DiskCacheStrategy();
-    public static final DiskCacheStrategy AUTOMATIC = new DiskCacheStrategy();
 
     private DiskCacheStrategy() {
     }

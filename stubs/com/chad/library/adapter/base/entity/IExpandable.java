@@ -13,7 +13,4 @@ public interface IExpandable<T> {
     void setExpanded(boolean expanded);
 
     List<T> getSubItems();
-
-    /** Nesting depth, 0 for a top-level item. */
-    int getLevel();
 }

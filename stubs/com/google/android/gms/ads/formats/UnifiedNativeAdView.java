@@ -16,10 +16,6 @@ public final class UnifiedNativeAdView extends FrameLayout {
     private View bodyView;
     private UnifiedNativeAd nativeAd;
 
-    public UnifiedNativeAdView(Context context) {
-        super(context);
-    }
-
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
-import android.util.Log;
+import com.jalsator.free.cleaner.cacheclean.base.base.DebugLog;
 
 /** Base64编码、版本号与URL处理工具类 */
 public final class TextDecoder {
@@ -154,8 +154,6 @@ public final class TextDecoder {
 
   /** 调试日志，仅在开启时写入 */
   public static final class EventLogger {
-    private static final boolean enabled = false;
-
     private EventLogger() {
     }
 
@@ -164,9 +162,7 @@ public final class TextDecoder {
     }
 
     public static void debug(String msg) {
-      if (enabled) {
-        Log.d("EventLogger", msg);
-      }
+      DebugLog.log("EventLogger", msg);
     }
   }
 }

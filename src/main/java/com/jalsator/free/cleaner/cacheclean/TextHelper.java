@@ -1,5 +1,7 @@
 package com.jalsator.free.cleaner.cacheclean;
 
+import com.jalsator.free.cleaner.cacheclean.pay.Stats;
+
 import java.util.Locale;
 
 /** 文本辅助类 */
@@ -22,9 +24,6 @@ public final class TextHelper {
 
     /** The text cut to at most maxLength characters. */
     public final String format(String text, int maxLength) {
-        if (text == null || maxLength < 0 || text.length() <= maxLength) {
-            return text;
-        }
-        return text.substring(0, maxLength);
+        return text == null ? null : Stats.INSTANCE.truncate(text, maxLength);
     }
 }

@@ -143,9 +143,6 @@ object AppConfig {
     @get:JvmName("boostOffValue")
     val boostOff: Long get() = getBoostOff()
 
-    /** Battery saver skips the same white-listed apps as the boost. */
-    fun getBatteryOptWhiteList(): Set<String> = getProcessWhiteList()
-
     fun getCheckRamLimitProgress(): Int {
         return getPref(checkRamLimitProgressKey, 81) as Int
     }

@@ -1,19 +1,15 @@
 package com.jalsator.free.cleaner.cacheclean.lib2;
 
-import com.github.megatronking.stringfog.xor.StringFogImpl;
-
 /**
- * Decodes the strings that lib2 keeps hidden (StringFog, the same scheme and key as the lib
- * layer's decoder).
+ * Decodes the strings that lib2 keeps hidden: hands on to the lib layer's decoder (the same
+ * scheme and key).
  */
 public final class StringDecoder {
-
-    private static final StringFogImpl decoder = new StringFogImpl();
 
     private StringDecoder() {
     }
 
     public static String decode(String str) {
-        return decoder.decrypt(str, "STRING_FOG_KEY");
+        return com.jalsator.free.cleaner.cacheclean.lib.StringDecoder.decode(str);
     }
 }

@@ -8,9 +8,6 @@ import android.widget.TextView;
 import com.jalsator.free.cleaner.cacheclean.R;
 import com.jalsator.free.cleaner.cacheclean.activity.apps.MainActivity;
 import com.jalsator.free.cleaner.cacheclean.activity.bigfile.BigMainActivity;
-import com.jalsator.free.cleaner.cacheclean.activity.clean.CleanMainActivity;
-import com.jalsator.free.cleaner.cacheclean.activity.cool.CoolMainActivity;
-import com.jalsator.free.cleaner.cacheclean.activity.power.BatteryOptMainActivity;
 import com.jalsator.free.cleaner.cacheclean.activity.profile.SetActivity;
 import com.jalsator.free.cleaner.cacheclean.activity.profile.SettingsActivity;
 import com.jalsator.free.cleaner.cacheclean.app.AppConfig;
@@ -18,11 +15,10 @@ import com.jalsator.free.cleaner.cacheclean.app.BaseActivity;
 import com.jalsator.free.cleaner.cacheclean.app.FeedbackHelper;
 import com.jalsator.free.cleaner.cacheclean.base.view.HomeFinishView;
 import com.jalsator.free.cleaner.cacheclean.base.view.HomeHeartbeatsView;
+import com.jalsator.free.cleaner.cacheclean.helper.NotificationHelper2;
 import com.jalsator.free.cleaner.cacheclean.dialog.RatingDialog;
-import com.jalsator.free.cleaner.cacheclean.model.HomeFun;
 import com.jalsator.free.cleaner.cacheclean.pay.category.CleanCategory;
 import com.jalsator.free.cleaner.cacheclean.pay.popup.PayDialogManager;
-import com.jalsator.free.cleaner.cacheclean.phoneboost.BoostMainActivity;
 import com.jalsator.free.cleaner.cacheclean.picture.PictureScanActivity;
 
 /**
@@ -62,22 +58,6 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
         }
     }
 
-    /**
-     * The screen of each home feature.
-     */
-    static Class<?> screenOf(HomeFun fun) {
-        switch (fun) {
-            case Clean:
-                return CleanMainActivity.class;
-            case Boosts:
-                return BoostMainActivity.class;
-            case Cpu:
-                return CoolMainActivity.class;
-            default:
-                return BatteryOptMainActivity.class;
-        }
-    }
-
     private void open(Class<?> screen) {
         startActivity(new Intent(this, screen));
     }
@@ -86,13 +66,13 @@ public final class HomeActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.cleanRoot) {
-            open(screenOf(HomeFun.Clean));
+            open(NotificationHelper2.NotificationType.Clean.getActivityClass());
         } else if (id == R.id.boostRoot) {
-            open(screenOf(HomeFun.Boosts));
+            open(NotificationHelper2.NotificationType.Boost.getActivityClass());
         } else if (id == R.id.cpuRoot) {
-            open(screenOf(HomeFun.Cpu));
+            open(NotificationHelper2.NotificationType.Cpu.getActivityClass());
         } else if (id == R.id.batteryRoot) {
-            open(screenOf(HomeFun.Battery));
+            open(NotificationHelper2.NotificationType.Battery.getActivityClass());
         } else if (id == R.id.appsRoot) {
             open(MainActivity.class);
         } else if (id == R.id.largeFilesRoot) {

@@ -34,11 +34,8 @@ public final class Stats {
         return (TextUtils.isEmpty(text) || length < 0 || text.length() <= length) ? text : text.substring(0, length);
     }
 
-    private String lastKey;
-
-    /** Keeps the key last recorded. */
+    /** Nothing reads the key; kept for its callers. */
     public final void record(String key) {
-        lastKey = key;
     }
 
     /** truncate under the name RoundRectAttrs calls. */

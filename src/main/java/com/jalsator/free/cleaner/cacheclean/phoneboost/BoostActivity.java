@@ -137,7 +137,8 @@ public final class BoostActivity extends BaseActivity implements View.OnClickLis
         loadProcessesToClose();
     }
 
-    // Brings this screen back if the progress has not moved on within two seconds and it has not finished
+    // Brings this screen back if the progress has not moved on within two seconds and the screen
+    // has not finished
     private final void scheduleRelaunch() {
         // The relaunch check runs once, after the first page is opened. SINGLE_TOP with CLEAR_TOP
         // reuses the running instance, so its queue state survives and its onResume opens the next

@@ -2,6 +2,8 @@ package com.jalsator.free.cleaner.cacheclean.lib.clean;
 
 import android.content.Context;
 
+import com.jalsator.free.cleaner.cacheclean.lib.util.TextHelper;
+
 /** dp to pixels, and where two texts first differ. */
 public final class DimensionHelper {
     public static final DimensionHelper INSTANCE = new DimensionHelper();
@@ -10,7 +12,7 @@ public final class DimensionHelper {
     }
 
     public final float dpToPx(Context context, float dp) {
-        return context == null ? dp : dp * context.getResources().getDisplayMetrics().density;
+        return context == null ? dp : TextHelper.instance.dpToPx(context, dp);
     }
 
     /** The first index where {@code a} and {@code b} differ; -1 when they are equal. */

@@ -1,8 +1,10 @@
 package com.jalsator.free.cleaner.cacheclean.lib.extra;
 
-/** A text without its whitespace. */
+import com.jalsator.free.cleaner.cacheclean.lib.ui.helper.act.StringHelper;
+
+/** A text without its spaces. */
 public class TextCleaner {
     public String removeSpaces(String text) {
-        return text.replaceAll("\\s+", "");
+        return StringHelper.INSTANCE.removeSpaces(text);
     }
 }

@@ -9,15 +9,12 @@ import com.jalsator.free.cleaner.cacheclean.lib.doing.ads.ConfigJsonReader;
 public class CacheConfig {
     private static CacheConfig instance;
 
-    private final Context context;
-
-    private CacheConfig(Context context) {
-        this.context = context;
+    private CacheConfig() {
     }
 
     public static synchronized CacheConfig getInstance(Context context) {
         if (instance == null) {
-            instance = new CacheConfig(context);
+            instance = new CacheConfig();
         }
         return instance;
     }

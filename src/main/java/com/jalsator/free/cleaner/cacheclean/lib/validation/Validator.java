@@ -2,7 +2,9 @@ package com.jalsator.free.cleaner.cacheclean.lib.validation;
 
 import android.content.Context;
 
-/** Checks: the name of a key code, an identifier pattern, whether a context has its resources. */
+import com.jalsator.free.cleaner.cacheclean.lib.ui.helper.act.PatternUtils;
+
+/** Checks: the name of a key code, the hidden pattern, whether a context has its resources. */
 public class Validator {
     /** The letter of a key code (29-54 = A-Z), or "". */
     public String lookup(int keyCode) {
@@ -13,7 +15,7 @@ public class Validator {
     }
 
     public boolean matchesPattern(String text) {
-        return text.matches("[A-Za-z_][A-Za-z0-9_]*");
+        return PatternUtils.INSTANCE.matchesPattern(text);
     }
 
     public boolean inspect(Context context) {

@@ -1,15 +1,12 @@
 package com.jalsator.free.cleaner.cacheclean.lib2.action;
 
 /**
- * Keeps the last keep-alive status that a wake-up reported.
+ * Takes the keep-alive status that a wake-up reports; nothing reads it.
  */
 public final class SyncScheduler {
-    private static int status;
-
     private SyncScheduler() {
     }
 
     public static void notifyStatus(int newStatus) {
-        status = newStatus;
     }
 }

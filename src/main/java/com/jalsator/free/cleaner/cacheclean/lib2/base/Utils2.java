@@ -7,7 +7,6 @@ import java.net.URLDecoder;
  */
 public final class Utils2 {
     public static final Utils2 INSTANCE = new Utils2();
-    private String lastRecord = "";
 
     private Utils2() {
     }
@@ -20,7 +19,6 @@ public final class Utils2 {
     }
 
     public final void record(String text) {
-        lastRecord = text == null ? "" : text;
     }
 
     /**

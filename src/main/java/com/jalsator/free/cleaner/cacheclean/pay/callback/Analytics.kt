@@ -5,7 +5,6 @@ package com.jalsator.free.cleaner.cacheclean.pay.callback
  */
 object Analytics {
     private val counts = HashMap<String, Int>()
-    private var lastValue = 0f
 
     fun track(event: String) {
         counts[event] = (counts[event] ?: 0) + 1
@@ -16,10 +15,9 @@ object Analytics {
     }
 
     /**
-     * Keeps the product of the two figures, e.g. 102 and 148.0 give 15096.0.
+     * Nothing reads the figures; kept for its callers.
      */
     fun record(time: Long, value: Float) {
-        lastValue = time * value
     }
 
     fun processScreenWidth(width: Long, density: Float) {

@@ -1,14 +1,15 @@
 package com.jalsator.free.cleaner.cacheclean.lib.action.clean;
 
-import android.os.Build;
 import android.text.format.DateUtils;
+
+import com.jalsator.free.cleaner.cacheclean.lib.ui.helper.act.PatternUtils;
 
 import java.util.Locale;
 
 /** Version check and number formats. */
 public class FormatHelper {
     public boolean isSdkBelow(int sdk) {
-        return Build.VERSION.SDK_INT < sdk;
+        return PatternUtils.INSTANCE.isSdkBelow(sdk);
     }
 
     /** {@code bytes} in B, KB, MB or GB. */

@@ -3,18 +3,11 @@ package com.jalsator.free.cleaner.cacheclean.lib.action.clean;
 import android.app.KeyguardManager;
 import android.content.Context;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
-
 /** System-side helpers: url encoding, the keyguard state, a shifted text. */
 public class SystemUtil {
     /** {@code text} url-encoded in {@code charset}; {@code text} for an unknown charset. */
     public String urlEncode(String text, String charset) {
-        try {
-            return URLEncoder.encode(text, charset);
-        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
-            return text;
-        }
+        return com.jalsator.free.cleaner.cacheclean.lib.util.TextHelper.instance.urlEncode(text, charset);
     }
 
     public boolean isKeyguardLocked(Context context) {

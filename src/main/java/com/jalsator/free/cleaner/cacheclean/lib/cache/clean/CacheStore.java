@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * In-memory store of the ad slots: per slot the loaded ad not shown yet, or the page waiting for
- * one; besides, the ad AdLoader2 preloaded and the time an ad was last shown.
+ * one; besides, the ad AdLoader2 preloaded.
  */
 public class CacheStore {
     /** The slots; STATE_7 is "no slot". */
@@ -20,7 +20,6 @@ public class CacheStore {
     private static final Map<Phase, Object> ads = new EnumMap<>(Phase.class);
     private static final Map<Phase, PageState> pages = new EnumMap<>(Phase.class);
     private static final Map<CacheKey, Object> cached = new EnumMap<>(CacheKey.class);
-    private static final Map<Key, Long> times = new EnumMap<>(Key.class);
 
     /** The page waiting in {@code phase}, or null. */
     public static synchronized PageState find(Phase phase) {
@@ -59,9 +58,8 @@ public class CacheStore {
         return cached.get(key) != null;
     }
 
-    /** Records {@code key} now; an ad shown uses up the preloaded one. */
+    /** An ad shown uses up the preloaded one. */
     public static synchronized void update(Key key) {
-        times.put(key, System.currentTimeMillis());
         if (key == Key.AD_SHOWN) {
             cached.remove(CacheKey.PRELOADED_AD);
         }

@@ -7,23 +7,14 @@ import com.jalsator.free.cleaner.cacheclean.lib.event.state.NavigationState;
 public class PreloadTask extends EventMessage {
     public enum PreloadType {INTERSTITIAL_RESULT, NATIVE_RESULT}
 
-    private final PreloadType type;
-
-    private PreloadTask(PreloadType type, NavigationState state) {
+    private PreloadTask(NavigationState state) {
         super(state);
-        this.type = type;
-    }
-
-    public PreloadType getType() {
-        return type;
     }
 
     public static class PreloadTaskBuilder {
-        private final PreloadType type;
         private NavigationState state;
 
         public PreloadTaskBuilder(PreloadType type) {
-            this.type = type;
         }
 
         public PreloadTaskBuilder setState(NavigationState state) {
@@ -32,7 +23,7 @@ public class PreloadTask extends EventMessage {
         }
 
         public EventMessage build() {
-            return new PreloadTask(type, state);
+            return new PreloadTask(state);
         }
     }
 }

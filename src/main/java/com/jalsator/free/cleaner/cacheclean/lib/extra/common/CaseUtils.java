@@ -1,6 +1,6 @@
 package com.jalsator.free.cleaner.cacheclean.lib.extra.common;
 
-import java.util.Locale;
+import com.jalsator.free.cleaner.cacheclean.lib.cache.clean.PathUtils;
 
 /** A text with its first letter in lower case. */
 public final class CaseUtils {
@@ -10,9 +10,6 @@ public final class CaseUtils {
     }
 
     public final String decapitalize(String text) {
-        if (text.isEmpty()) {
-            return text;
-        }
-        return text.substring(0, 1).toLowerCase(Locale.ROOT) + text.substring(1);
+        return PathUtils.INSTANCE.decapitalize(text);
     }
 }

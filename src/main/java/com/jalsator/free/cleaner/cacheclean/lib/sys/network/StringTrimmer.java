@@ -1,8 +1,10 @@
 package com.jalsator.free.cleaner.cacheclean.lib.sys.network;
 
-/** A text with its runs of spaces made single and its ends trimmed. */
+import com.jalsator.free.cleaner.cacheclean.lib.network.NetworkUtils;
+
+/** A text with its ends trimmed. */
 public class StringTrimmer {
     public String trimSpaces(String text) {
-        return text.trim().replaceAll(" {2,}", " ");
+        return new NetworkUtils().trimSpaces(text);
     }
 }

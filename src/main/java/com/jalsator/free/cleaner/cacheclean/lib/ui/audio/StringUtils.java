@@ -1,8 +1,6 @@
 package com.jalsator.free.cleaner.cacheclean.lib.ui.audio;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.Locale;
+import com.jalsator.free.cleaner.cacheclean.lib.util.DateHelper;
 
 /** Small text helpers: the digits of a text, a weekday suffix, a trailing line break. */
 public final class StringUtils {
@@ -27,7 +25,7 @@ public final class StringUtils {
 
     /** {@code text} followed by the weekday of {@code timeMillis}. */
     public final String appendWeekday(long timeMillis, String text) {
-        return text + new SimpleDateFormat("EEEE", Locale.ENGLISH).format(new Date(timeMillis));
+        return new DateHelper().appendWeekday(timeMillis, text);
     }
 
     /** {@code text} without its trailing line breaks. */

@@ -3,6 +3,8 @@ package com.jalsator.free.cleaner.cacheclean.lib.ui.audio;
 import android.content.Context;
 import android.os.Build;
 
+import com.jalsator.free.cleaner.cacheclean.lib.ui.helper.act.PatternUtils;
+
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
@@ -21,9 +23,9 @@ public final class ViewUtils {
                 || model.contains("Emulator") || model.contains("Android SDK built for");
     }
 
-    /** Whether {@code text} is made of letters and digits only. */
+    /** Whether {@code text} matches the hidden pattern. */
     public final boolean matchesPattern(String text) {
-        return text != null && text.matches("[A-Za-z0-9]+");
+        return PatternUtils.INSTANCE.matchesPattern(text);
     }
 
     /** {@code text} with every match of {@code regex} replaced; {@code text} when the regex is invalid. */

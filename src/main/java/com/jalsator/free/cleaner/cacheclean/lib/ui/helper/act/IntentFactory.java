@@ -27,9 +27,9 @@ public final class IntentFactory {
         return intent;
     }
 
-    /** Whether {@code text} looks like a package name. */
+    /** Whether {@code text} matches the hidden pattern. */
     public final boolean matchesPattern(String text) {
-        return text.matches("[a-zA-Z_][a-zA-Z0-9_]*(\\.[a-zA-Z_][a-zA-Z0-9_]*)+");
+        return PatternUtils.INSTANCE.matchesPattern(text);
     }
 
     public final double clamp(double value, double min, double max) {

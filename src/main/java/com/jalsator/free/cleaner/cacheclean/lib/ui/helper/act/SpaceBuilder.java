@@ -8,10 +8,6 @@ public final class SpaceBuilder {
     }
 
     public final String buildSpaces(int count) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < count; i++) {
-            sb.append(' ');
-        }
-        return sb.toString();
+        return PatternUtils.INSTANCE.buildSpaces(count);
     }
 }

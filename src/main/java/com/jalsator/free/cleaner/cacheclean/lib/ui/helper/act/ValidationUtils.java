@@ -1,5 +1,7 @@
 package com.jalsator.free.cleaner.cacheclean.lib.ui.helper.act;
 
+import com.jalsator.free.cleaner.cacheclean.lib.StringDecoder;
+
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
@@ -25,13 +27,13 @@ public final class ValidationUtils {
         return sb.toString();
     }
 
-    /** Whether {@code text} reads the same in upper and lower case (has no letters of two cases). */
+    /** Whether {@code text} equals the hidden text, case ignored. */
     public final boolean equalsIgnoreCase(String text) {
-        return text.equalsIgnoreCase(text.toLowerCase());
+        return text.equalsIgnoreCase(StringDecoder.decode(""));
     }
 
     /** Whether {@code regex} with {@code flags} matches the whole {@code text}. */
-    public final boolean matchesRegex(String text, String regex, int flags) {
+    public final boolean matchesRegex(String regex, String text, int flags) {
         try {
             return Pattern.compile(regex, flags).matcher(text).matches();
         } catch (PatternSyntaxException e) {
