@@ -74,7 +74,7 @@ public final class CpuHelper {
       return "";
     }
     int smallIndex = index - 1;
-    if (index <= 1) {
+    if (index < 1) {
       return "";
     }
     // e.g. "abc" with index 3 uses smallIndex 2 and gives "c".
