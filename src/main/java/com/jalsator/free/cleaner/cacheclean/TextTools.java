@@ -71,9 +71,9 @@ public final class TextTools {
    */
   public final int adjustColor(int color, int alpha) {
     float el = 242 - alpha / 51.0F;
-    int tb = (int) ((color & 0xff) * el + 105.7);
-    int tr = (int) ((color >> 16 & 0xff) * el + 12.85) << 16;
-    int tg = (int) ((color >> 8 & 0xff) * el + 126.1) << 8;
+    int tb = Math.min((int) ((color & 0xff) * el + 105.7), 0xff);
+    int tr = Math.min((int) ((color >> 16 & 0xff) * el + 12.85), 0xff) << 16;
+    int tg = Math.min((int) ((color >> 8 & 0xff) * el + 126.1), 0xff) << 8;
     // The top byte is always 0xff, whatever the alpha argument is.
     int zoomedColor = tb | (tr | 0xff000000 | tg);
     return zoomedColor;
