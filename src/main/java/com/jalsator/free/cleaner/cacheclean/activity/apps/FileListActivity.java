@@ -102,7 +102,7 @@ public final class FileListActivity extends BaseActivity implements ApkFileAdapt
     /**
      * Waits one second, then opens FinishActivity with a message built from fileCount and closes
      * this screen. For example, 3 deleted files give "3 files have been deleted". fileCount is
-     * read instead of files because the background delete empties files.
+     * read instead of files because deleteFiles empties files before the message runs.
      */
     private final void showDeletedAndFinish() {
         ThreadUtils.postDelayed(new Runnable() {
@@ -135,7 +135,7 @@ public final class FileListActivity extends BaseActivity implements ApkFileAdapt
                 }
             }
         }
-        // Captured now because the background task clears files before the delayed message runs.
+        // Captured now because files is emptied below, before the delayed message runs.
         this.fileCount = this.files.size();
         CacheRegistry cacheRegistry = CacheRegistry.INSTANCE;
         List<ApkFileSub> list = this.files;
@@ -154,18 +154,18 @@ public final class FileListActivity extends BaseActivity implements ApkFileAdapt
         updateDeleteButton(0L);
         // Each delete is tried on its own. An exception on one file is swallowed and the loop goes
         // on with the next. A false return from File.delete is also ignored.
+        final List<ApkFileSub> toDelete = new ArrayList<>(this.files);
+        // Leaves files empty, so a later deleteFiles call falls back to the adapter's selection.
+        this.files = new ArrayList();
         ThreadUtils.executeInBackground(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
-                for (ApkFileSub apkFileSub : (List<ApkFileSub>) FileListActivity.access$getFiles$p(FileListActivity.this)) {
+                for (ApkFileSub apkFileSub : toDelete) {
                     try {
                         new File(apkFileSub.getPath()).delete();
                     } catch (Exception unused) {
                     }
                 }
-                // Leaves files empty, so a later deleteFiles call falls back to the adapter's
-                // selection.
-                FileListActivity.access$getFiles$p(FileListActivity.this).clear();
             }
         });
         showDeletedAndFinish();
