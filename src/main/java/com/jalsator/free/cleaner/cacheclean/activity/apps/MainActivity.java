@@ -48,7 +48,7 @@ public final class MainActivity extends BaseActivity {
      * Set as soon as the result is requested. The installed-app loop and the apk walk check it and
      * stop early.
      */
-    private boolean finished2;
+    private volatile boolean finished2;
     /**
      * Captured at construction, so the 3 second minimum in showResult counts from activity
      * creation.
@@ -110,7 +110,7 @@ public final class MainActivity extends BaseActivity {
      * exactly once on every exit path, or the result is never shown. A fourth or later call
      * triggers showResult again.
      */
-    private final void onTaskFinished() {
+    private final synchronized void onTaskFinished() {
         this.taskDoneFlags.add(Boolean.TRUE);
         if (this.taskDoneFlags.size() >= 3) {
             this.showResult();
