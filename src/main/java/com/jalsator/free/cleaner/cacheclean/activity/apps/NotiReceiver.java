@@ -10,7 +10,7 @@ import com.jalsator.free.cleaner.cacheclean.lib2.util.MainThreadHandler;
 
 public class NotiReceiver extends BroadcastReceiver {
     /**
-     * Static so every broadcast cancels and reposts the same task.
+     * Static so every broadcast cancels the pending task and posts a new one.
      */
     private static NotiReceiver.RefreshTask refreshTask;
     private Context context;
@@ -18,11 +18,10 @@ public class NotiReceiver extends BroadcastReceiver {
     // Debounces refreshes: only the last broadcast within 100 ms triggers one
     private void scheduleRefresh() {
         LogUtil.log("refresh", "deleyRefresh");
-        if (refreshTask == null) {
-            refreshTask = new RefreshTask();
+        if (refreshTask != null) {
+            MainThreadHandler.INSTANCE.cancel(refreshTask);
         }
-
-        MainThreadHandler.INSTANCE.cancel(refreshTask);
+        refreshTask = new RefreshTask();
         MainThreadHandler.INSTANCE.postDelayed(refreshTask, 100L);
     }
 
