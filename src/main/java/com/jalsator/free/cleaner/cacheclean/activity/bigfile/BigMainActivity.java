@@ -31,9 +31,9 @@ import java.util.HashMap;
 public final class BigMainActivity extends BaseActivity implements LargeFileScanner.ScanListener {
 
     private FileCategory currentCategory;
-    private long audioBytes;
-    private long videoBytes;
-    private long otherBytes;
+    private volatile long audioBytes;
+    private volatile long videoBytes;
+    private volatile long otherBytes;
     /**
      * Fixed at construction and used to keep the loading view up for at least three seconds.
      */
@@ -123,7 +123,9 @@ public final class BigMainActivity extends BaseActivity implements LargeFileScan
             list.add(file.length());
         }
         // An empty category sums to 0.
-        videoBytes = (CollectionsKt.sumOfLong(list));
+        synchronized (this) {
+            videoBytes = (CollectionsKt.sumOfLong(list));
+        }
 
         //audios
         Iterable<File> iterable = LargeFileScanner.FileType.Audio.getFiles();
@@ -131,7 +133,9 @@ public final class BigMainActivity extends BaseActivity implements LargeFileScan
         for (File file : iterable) {
             list2.add(file.length());
         }
-        audioBytes = (CollectionsKt.sumOfLong(list2));
+        synchronized (this) {
+            audioBytes = (CollectionsKt.sumOfLong(list2));
+        }
 
         //others
         Iterable<File> iterable2 = LargeFileScanner.FileType.Other.getFiles();
@@ -139,7 +143,9 @@ public final class BigMainActivity extends BaseActivity implements LargeFileScan
         for (File file : iterable2) {
             list3.add(file.length());
         }
-        otherBytes = (CollectionsKt.sumOfLong(list3));
+        synchronized (this) {
+            otherBytes = (CollectionsKt.sumOfLong(list3));
+        }
 
         FileCategory category = currentCategory;
         if (category == FileCategory.Video) {
@@ -161,7 +167,9 @@ public final class BigMainActivity extends BaseActivity implements LargeFileScan
     public void onAudioFound(final File file) {
         // The count grows on the caller's thread. The posted label update reads the fields when it
         // runs, so it can already include files found later.
-        audioBytes += file.length();
+        synchronized (this) {
+            audioBytes += file.length();
+        }
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
@@ -182,7 +190,9 @@ public final class BigMainActivity extends BaseActivity implements LargeFileScan
     @Override
     public void onVideoFound(final File file) {
         // Same pattern as onAudioFound, for video bytes.
-        videoBytes += file.length();
+        synchronized (this) {
+            videoBytes += file.length();
+        }
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
@@ -304,7 +314,9 @@ public final class BigMainActivity extends BaseActivity implements LargeFileScan
     @Override
     public void onOtherFound(final File file) {
         // Same pattern as onAudioFound, for other bytes.
-        otherBytes += file.length();
+        synchronized (this) {
+            otherBytes += file.length();
+        }
         ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
