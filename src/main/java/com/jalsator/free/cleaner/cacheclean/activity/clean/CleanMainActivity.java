@@ -243,9 +243,10 @@ public final class CleanMainActivity extends BaseActivity implements View.OnClic
                for (int attempt = 0; cleaner == null && attempt < 5; ++attempt) {
                   VApp.Companion.getInstance().resetRetryCount();
                   VApp.Companion.getInstance().initCleanSdk();
-                  // Five attempts at 2 s each hold this background thread for about 10 s before
-                  // the timeout fallback.
+                  // Up to five attempts at 2 s each hold this background thread for about 10 s
+                  // before the timeout fallback.
                   Thread.sleep(2000L);
+                  cleaner = CleanHelper.INSTANCE.getCleanTask();
                }
 
                if (cleaner == null) {
