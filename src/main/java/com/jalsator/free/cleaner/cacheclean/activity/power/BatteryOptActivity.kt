@@ -153,9 +153,9 @@ class BatteryOptActivity : BaseActivity(), View.OnClickListener {
         anim.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
-                // Checks the activity's queue, not the local copy, since only the queue tells
-                // whether packages are still pending.
-                if (this@BatteryOptActivity.processesToClose.isEmpty() || !StopAppsHelperService.companion.isAccessibilityEnabled()) {
+                // While the helper service runs, the queue is drained and onResume opens the
+                // finish screen once it is empty.
+                if (!StopAppsHelperService.companion.isAccessibilityEnabled()) {
                     openFinishScreen()
                 }
             }
