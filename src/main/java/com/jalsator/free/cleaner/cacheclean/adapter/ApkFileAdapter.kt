@@ -209,12 +209,11 @@ class ApkFileAdapter(oriList: List<MultiItemEntity>) :
 
     // region 回调
     fun setCallback(callback: SelectionCallback) {
-        this.callback = registeredCallback
+        this.callback = callback
     }
 
     /**
-     * registeredCallback is lateinit and assigned only here, so setCallback can run only after
-     * this has been called once.
+     * registeredCallback is lateinit and assigned only here.
      */
     fun registerCallback(callback: SelectionCallback) {
         LocationHelper().process("ydbmq")
