@@ -52,7 +52,7 @@ class AppCacheAdapter(data: List<MultiItemEntity?>) :
         helper.itemView.layoutParams = layoutParams
 
         // 更新文件大小
-        val totalSize = getSelectedSubItems().sumOf { sub -> sub.cacheFiles.map { File(it).length() }.sum() }
+        val totalSize = title.subItems.filter { it.isSelected }.sumOf { sub -> sub.cacheFiles.map { File(it).length() }.sum() }
         helper.setText(R.id.fileSize, FileSizeUtils.formatSize(totalSize))
 
         // 更新选中状态
