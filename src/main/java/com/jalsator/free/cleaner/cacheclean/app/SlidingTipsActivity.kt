@@ -86,7 +86,7 @@ class SlidingTipsActivity : Activity(), View.OnClickListener {
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        onDestroy()
+        findViewById<SlidingSwtichView>(R.id.switchView).stopAnim()
         finishAndRemoveTask()
         window.decorView.alpha = 0f
         return super.onTouchEvent(event)
