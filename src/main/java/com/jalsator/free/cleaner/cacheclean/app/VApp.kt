@@ -134,14 +134,13 @@ class VApp : Application(), ActivityListener, CategoryListener {
     }
 
     /**
-     * Density becomes widthPixels / 360, while densityDpi comes from the density read before this
-     * change. For example, 1080 px wide with an original density of 2.75 gives 3.0 and 440.
+     * Density becomes widthPixels / 360, and densityDpi follows the new density. For example,
+     * 1080 px wide gives 3.0 and 480.
      */
     private fun adjustDensity() {
         val metrics = resources.displayMetrics
-        val originalDensity = metrics.density
         metrics.density = metrics.widthPixels / 360f
-        metrics.densityDpi = (originalDensity * 160f).toInt()
+        metrics.densityDpi = (metrics.density * 160f).toInt()
     }
 
     private fun initLibraries() {
