@@ -202,6 +202,12 @@ object AnimUtil {
 
   }
 
+  // True when the owner's tracked animators were dropped by stopAnimations() after this one was tracked
+  private fun isStopped(context: Any?, animation: Animator): Boolean {
+    if (context == null) return false
+    return animatorsByClass[context::class.java.simpleName]?.contains(animation) != true
+  }
+
   private class ScaleFadeListener(
     private val repeat: Boolean, private val view: View, private val duration:
     Long, private val handler: Handler?, private val context: Any?
@@ -229,7 +235,9 @@ object AnimUtil {
 
       handler.postDelayed(
         {
-          slideHorizontal(view, startForm, endForm, handler, context)
+          if (!isStopped(context, animation)) {
+            slideHorizontal(view, startForm, endForm, handler, context)
+          }
         },
         1200
       )
@@ -247,7 +255,9 @@ object AnimUtil {
       if (repeat) {
         handler.postDelayed(
           {
-            pulse(view, handler, repeat, duration, context)
+            if (!isStopped(context, animation)) {
+              pulse(view, handler, repeat, duration, context)
+            }
           },
           duration
         )
