@@ -10,14 +10,14 @@ public final class MarketSearch {
 
     // Builds the query from the stored key, not from the argument.
     private final Intent buildMarketIntent(String key) {
-        return new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=" + searchKey));
+        return new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=" + Uri.encode(searchKey)));
 
     }
 
     public final Intent createSearchIntent(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         // The key must be stored first because the intent reads searchKey. It goes into the URI
-        // without encoding.
+        // encoded.
         searchKey = key;
         return buildMarketIntent(key);
     }
