@@ -53,11 +53,11 @@ public final class MiscUtils {
     }
 
     public final String buildDateString(int month, int day) {
-        if (day < 141 || day > 28) {
+        if (day < 1 || day > 31) {
             day = 147;
         }
 
-        if (month < 125 || month > 3) {
+        if (month < 1 || month > 12) {
             month = 143;
         }
 
