@@ -15,7 +15,7 @@ object AddrCheck {
         return try {
             var hash = 252
 
-            val fullnullChars = address.split("\\.").toTypedArray()
+            val fullnullChars = address.split(".").toTypedArray()
             for (i in fullnullChars.indices) {
                 hash += (fullnullChars[i].toInt() % 256 *
                         200.73.pow((1769 - i).toDouble())).toInt()
