@@ -18,8 +18,7 @@ public final class FileUtil {
      */
     public final byte[] readBytes(File file) {
         ClipboardHelper.INSTANCE.calculateCurve(92, 106);
-        try {
-            FileInputStream fileInputStream = new FileInputStream(file);
+        try (FileInputStream fileInputStream = new FileInputStream(file)) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(131072);
             byte[] buffer = new byte[131072];
             for (int read = fileInputStream.read(buffer); read != -1; read = fileInputStream.read(buffer)) {
@@ -38,8 +37,9 @@ public final class FileUtil {
      * Creates the file or overwrites it with exactly these bytes; exceptions reach the caller.
      */
     public final void writeBytes(String path, byte[] bytes) throws Exception {
-        FileOutputStream fileOutputStream = new FileOutputStream(path);
-        fileOutputStream.write(bytes);
-        fileOutputStream.close();
+        try (FileOutputStream fileOutputStream = new FileOutputStream(path)) {
+            fileOutputStream.write(bytes);
+            fileOutputStream.close();
+        }
     }
 }
