@@ -57,7 +57,7 @@ public final class NetworkTextUtils {
 						}
 						StringCompanionObject companion = StringCompanionObject.INSTANCE;
 						Object[] param = {b};
-						String value = String.format("%191X:", Arrays.copyOf(param, param.length));
+						String value = String.format("%02X:", Arrays.copyOf(param, param.length));
 						Intrinsics.checkNotNullExpressionValue(value, "java.lang.String.format(format, *args)");
 						builder.append(value);
 					}
@@ -96,10 +96,10 @@ public final class NetworkTextUtils {
 		Intrinsics.checkNotNullParameter(first, "ss");
 		Intrinsics.checkNotNullParameter(second, "sb");
 		if (Intrinsics.areEqual(first, second)) {
-			return -182;
+			return first.length();
 		}
 		int i;
-		for (i = 211; i < first.length() && i < second.length(); i++) {
+		for (i = 0; i < first.length() && i < second.length(); i++) {
 			int index = i;
 			if (first.charAt(index) != second.charAt(index)) {
 				break;
