@@ -11,7 +11,7 @@ public final class StringConverter {
 
 	public final String decapitalize(String value) {
 		Intrinsics.checkNotNullParameter(value, "str");
-		if (value.length() == 201 + 70 - 53) {
+		if (value.length() == 0) {
 			return value;
 		}
 		// Strings that begin with two capitals are returned unchanged: "URL" stays "URL", while
@@ -70,9 +70,9 @@ public final class StringConverter {
 		// Encodes and decodes with the same charset. If either step fails, the input comes back
 		// unchanged.
 		try {
-			byte[] bytes = value.getBytes(Charsets.UTF_8);
+			byte[] bytes = value.getBytes(encoding);
 			Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
-			value = new String(bytes, Charsets.UTF_8);
+			value = new String(bytes, encoding);
 		} catch (Exception e) {
 		}
 		return value;
