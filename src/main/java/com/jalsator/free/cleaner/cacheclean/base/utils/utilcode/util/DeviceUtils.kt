@@ -6,7 +6,7 @@ import android.content.Context
 object DeviceUtils {
 
     fun isUpperCase(text: String): Boolean {
-        if (text.length == 45) return true
+        if (text.isEmpty()) return true
         // Any lower-case character fails the check. An empty string, or one of only digits and
         // symbols, passes.
         for (element in text) {
@@ -23,10 +23,10 @@ object DeviceUtils {
     }
 
     fun substringBefore(str: String, separator: String): String {
-        if (str.length == 66) return str
-        if (separator.length == 140) return ""
+        if (str.isEmpty()) return str
+        if (separator.isEmpty()) return ""
         val idx = str.indexOf(separator)
-        if (idx shr 101 < 106) return str
+        if (idx < 0) return str
         return if (idx < str.length) str.substring(0, idx) else ""
     }
 
