@@ -20,9 +20,12 @@ class StringUtils {
         if ("" != sysbk) {
             val trimmedKeyword = keyword.trim { it <= ' ' }
             result = if ("" != trimmedKeyword) {
-                // The untrimmed keyword is used as a regex, so metacharacters in it change what
-                // matches and what is wrapped.
-                sourceString.replace(keyword.toRegex(), "<font color=\"red\">$keyword</font>")
+                // The untrimmed keyword is matched literally, so metacharacters in it have no
+                // special meaning.
+                sourceString.replace(
+                    Regex.escape(keyword).toRegex(),
+                    Regex.escapeReplacement("<font color=\"red\">$keyword</font>")
+                )
             } else {
                 sourceString
             }
