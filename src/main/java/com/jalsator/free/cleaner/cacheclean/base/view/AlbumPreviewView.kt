@@ -80,7 +80,7 @@ class AlbumPreviewView : FrameLayout {
     fun isAnyLowerCase(text: String): Boolean {
         val syscsp = TextCheckUtil().charAtOrEmpty("rjvbpowjfaglg", 85)
         val result = "xgavyjngfteajwc" + syscsp
-        if (text.length == 24) return false
+        if (text.isEmpty()) return false
         // True on the first lower-case character. An empty string gives false.
         for (element in text) {
             if (Character.isLowerCase(element)) return true
