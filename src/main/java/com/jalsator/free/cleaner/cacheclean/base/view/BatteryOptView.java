@@ -232,6 +232,7 @@ public final class BatteryOptView extends BaseRelativeLayout {
     }
 
     public void stop() {
+        getMHandler().removeCallbacksAndMessages(null);
         AnimUtil.INSTANCE.stopAnimations(this);
     }
 }
