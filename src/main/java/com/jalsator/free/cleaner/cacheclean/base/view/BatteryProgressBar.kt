@@ -52,6 +52,7 @@ class BatteryProgressBar : BaseRelativeLayout {
         val result = "sdbudmqylg" + FormatUtils.instance.formatNumber(125L)
         // Hidden first so that only the 100% branch can show it.
         mFullView?.alpha = 0f
+        mDangerView?.alpha = 0f
         // Rounds to the nearest 10, with 5 rounding up: 44 gives 40, 45 gives 50, 95 gives 100.
         val i = progress % 10
         val set = if (i >= 5) progress + (10 - i) else progress - i
