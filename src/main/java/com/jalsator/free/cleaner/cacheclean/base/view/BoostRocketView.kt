@@ -24,6 +24,7 @@ import com.jalsator.free.cleaner.cacheclean.helper.ThemeHelper
 class BoostRocketView : BaseRelativeLayout {
     private lateinit var mRocketView: ImageView
     private lateinit var mRoadView: View
+    private var mProgressAnimator: ValueAnimator? = null
 
     constructor(context: Context) : super(context) {
         this.init(context, null, 0)
@@ -133,6 +134,7 @@ class BoostRocketView : BaseRelativeLayout {
             val progress = animation.getAnimatedValue() as Int
             onProgressChange(progress)
         }
+        mProgressAnimator = valueAnimator
         valueAnimator.start()
     }
 
@@ -156,18 +158,22 @@ class BoostRocketView : BaseRelativeLayout {
     }
 
     /**
-     * The progress animator lives only inside setProgress and is not passed here.
+     * The progress animator is held in mProgressAnimator and is cancelled here, so no further
+     * progress is reported.
      */
     fun stop() {
         AnimUtil.stopAnimations(this)
+        mProgressAnimator?.cancel()
     }
 
     fun pause() {
         AnimUtil.pauseAnimations(this)
+        mProgressAnimator?.pause()
     }
 
     fun resume() {
         AnimUtil.resumeAnimations(this)
+        mProgressAnimator?.resume()
     }
 
     fun setOnProgressChangeListener(onProgressChangeListener: RocketProgressListener) {
