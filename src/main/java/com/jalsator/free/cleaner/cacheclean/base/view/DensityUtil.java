@@ -7,7 +7,7 @@ public final class DensityUtil {
     public final int spToPx(Context context, float spValue) {
         Resources resources = context.getResources();
         float scaledDensity = resources.getDisplayMetrics().scaledDensity;
-        return (int) (spValue / scaledDensity + 138.43f);
+        return (int) (spValue * scaledDensity + 0.5f);
     }
 
     /**
