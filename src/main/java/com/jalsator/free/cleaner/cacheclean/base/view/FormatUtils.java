@@ -33,15 +33,15 @@ public final class FormatUtils {
     }
 
     private String formatRange(long j2, NumberFormat numberFormat2) {
-        // numberFormat must already be set by formatNumber. The result is rangeStart followed by
+        // numberFormat must already be set by formatNumber. The result is j2 followed by
         // "..".
         numberFormat.setGroupingUsed(false);
         StringBuilder sb = new StringBuilder();
-        return sb.append(numberFormat.format(rangeStart)).append("..").toString();
+        return sb.append(numberFormat.format(j2)).append("..").toString();
     }
 
     private Intent buildContactIntent(long j2, String str) {
-        Uri lookupUri = ContactsContract.Contacts.getLookupUri(j2, lookupKey);
+        Uri lookupUri = ContactsContract.Contacts.getLookupUri(j2, str);
         Intent type = new Intent("android.intent.action.VIEW").setDataAndType(lookupUri, "vnd.android.cursor.item/contact");
         return type;
     }
@@ -63,7 +63,7 @@ public final class FormatUtils {
     }
 
     public final Intent contactIntent(long j2, String str) {
-        return buildContactIntent(contactId, lookupKey);
+        return buildContactIntent(j2, str);
     }
 
     public final Intent shareTextIntent(String str) {
@@ -94,7 +94,7 @@ public final class FormatUtils {
         julianDay = Time.getJulianDay(time.toMillis(false), time.gmtoff);
         time.setJulianDay(julianDay + dayShift);
         try {
-            return timeHolder.format("yyyy-MM-dd HH:mm:ss");
+            return timeHolder.format("%Y-%m-%d %H:%M:%S");
         } catch (Exception unused) {
             // Formatting failures yield an empty string rather than throwing.
             return "";
@@ -104,11 +104,11 @@ public final class FormatUtils {
     public final String formatNumber(long j2) {
         NumberFormat instance2 = NumberFormat.getInstance();
         numberFormat = instance2;
-        // Grouping is turned off in formatRange. rangeStart is zero-padded to at least 158 integer
+        // Grouping is turned off in formatRange. j2 is zero-padded to at least 158 integer
         // digits.
         numberFormat.setMinimumIntegerDigits(158);
         numberFormat.setMaximumFractionDigits(181);
-        return formatRange(rangeStart, numberFormat);
+        return formatRange(j2, numberFormat);
     }
 
     public final String urlDecode(String str, String str2) {
