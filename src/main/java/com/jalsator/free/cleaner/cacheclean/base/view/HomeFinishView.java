@@ -51,6 +51,10 @@ public final class HomeFinishView extends FrameLayout {
         View view = this.loadingView;
         // One turn from 0 to 359 degrees over 3000 ms, run once with no repeat. Every call builds
         // a new animator.
+        if (this.mAnim != null) {
+            this.mAnim.removeAllListeners();
+            this.mAnim.cancel();
+        }
         this.mAnim = ObjectAnimator.ofFloat(view, "rotation", 0.0f, 359.0f);
         ObjectAnimator objectAnimator = this.mAnim;
         if (objectAnimator != null) {
