@@ -27,6 +27,7 @@ public final class LoadingText extends AppCompatTextView {
     }
 
     public final void start(String str) {
+        stop();
         this.mContent = str;
         // Counts 0 to 4 over 1500 ms and repeats forever, so each step lasts about 375 ms. Steps
         // 1, 2 and 3 add that many dots, and 0 and 4 show the bare text.
