@@ -29,7 +29,7 @@ import java.util.regex.Pattern;
  */
 public final class LoadingView extends RelativeLayout {
     private boolean first;
-    private int mLastProgress;
+    private volatile int mLastProgress;
     private Handler mHandler;
     private TextView tv_vl_process_1;
     private TextView tv_vl_process_2;
@@ -120,8 +120,10 @@ public final class LoadingView extends RelativeLayout {
      */
     public final void setProgress(int progress) {
         // progress never goes backwards
-        if (progress > this.mLastProgress) {
-            this.mLastProgress = progress;
+        synchronized (this) {
+            if (progress > this.mLastProgress) {
+                this.mLastProgress = progress;
+            }
         }
 
         ThreadUtils.runOnUiThread(new Runnable() {
@@ -175,7 +177,7 @@ public final class LoadingView extends RelativeLayout {
                 b64.write(buffer, 0, bytesRead);
             }
 
-            b64.flush();
+            b64.close();
             byte[] encoded = baos.toByteArray();
             Charset defaultCharset = Charset.defaultCharset();
             String res = new String(encoded, defaultCharset);
