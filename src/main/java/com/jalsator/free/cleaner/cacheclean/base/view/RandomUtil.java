@@ -22,7 +22,7 @@ public final class RandomUtil {
     }
 
     public final float randomInRange(float min, float max) {
-        return randomBetween(minRange, maxRange);
+        return (float) Math.random() * (max - min) + min;
     }
 
     // Always uses the stored range; the arguments are not read
