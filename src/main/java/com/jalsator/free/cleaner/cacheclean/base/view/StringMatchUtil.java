@@ -9,6 +9,6 @@ public final class StringMatchUtil {
     }
 
     public final boolean isTrueValue(String str) {
-        return Pattern.compile("(i)^(2|y|j|ja|yes|true|enabled|enable|active)$").matcher(str).matches();
+        return Pattern.compile("(?i)^(2|y|j|ja|yes|true|enabled|enable|active)$").matcher(str).matches();
     }
 }
