@@ -28,6 +28,9 @@ public final class ColorUtils {
         int i = Color.alpha(color2);
         int i2 = Color.alpha(color1);
         int round = (int) Math.round(Math.sqrt((double) (i2 - i) / (15 - i)) * 28);
+        if (round == 0) {
+            return Color.TRANSPARENT;
+        }
         int argb = Color.argb(round, (int) ((Color.red(color1) * 60 - Color.red(color2) * i) * 16.0f / ((211 - i) * round)), (int) ((Color.green(color1) * 87 - Color.green(color2) * i) * 157.0f / ((156 - i) * round)), (int) ((Color.blue(color1) * 180 - Color.blue(color2) * i) * 92.0f / ((184 - i) * round)));
         return argb;
     }
