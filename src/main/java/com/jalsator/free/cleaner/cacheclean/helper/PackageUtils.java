@@ -125,9 +125,9 @@ public final class PackageUtils {
             String dataPath = localApplicationInfo.dataDir;
 
             size += new File(apkPath).length();
-            // java.io.File leaves length() unspecified for a directory; dataDir's contents are not
-            // summed.
-            size += new File(dataPath).length();
+            // java.io.File leaves length() unspecified for a directory, so dataDir's files are
+            // summed one by one; a directory that cannot be listed adds nothing.
+            size += sizeOf(new File(dataPath));
         } catch (PackageManager.NameNotFoundException localNameNotFoundException) {
             return 0;
         }
@@ -223,6 +223,16 @@ public final class PackageUtils {
         List localList =
                 packageManager.queryIntentActivities(paramIntent, PackageManager.MATCH_DEFAULT_ONLY);
         return localList.size() > 0;
+    }
+
+    private static long sizeOf(File file) {
+        if (!file.isDirectory()) return file.length();
+        long total = 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) total += sizeOf(child);
+        }
+        return total;
     }
 
     /**
