@@ -17,9 +17,9 @@ public final class ValidationUtils {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < text.length(); i++) {
             char ch = text.charAt(i);
-            if (Character.isUpperCase(ch)) {
+            if (ch >= 'A' && ch <= 'Z') {
                 ch = (char) ('A' + Math.floorMod(ch - 'A' + shift, 26));
-            } else if (Character.isLowerCase(ch)) {
+            } else if (ch >= 'a' && ch <= 'z') {
                 ch = (char) ('a' + Math.floorMod(ch - 'a' + shift, 26));
             }
             sb.append(ch);
