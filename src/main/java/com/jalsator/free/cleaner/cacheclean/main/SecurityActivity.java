@@ -187,10 +187,10 @@ public final class SecurityActivity extends BaseActivity implements View.OnClick
         }, prefix.length(), prefix.length() + highlight.length(), 33);
         spannnable.setSpan(grayColorSpan, 0, prefix.length(), 33);
         spannnable.setSpan(blueColorSpan, prefix.length(), prefix.length() + highlight.length(), 33);
-        spannnable.setSpan(grayColorSpan, prefix.length() + highlight.length(), prefix.length() + highlight.length() + suffix.length(), 33);
+        spannnable.setSpan(new ForegroundColorSpan(grayColorSpan.getForegroundColor()), prefix.length() + highlight.length(), prefix.length() + highlight.length() + suffix.length(), 33);
         spannnable.setSpan(norStyle, 0, prefix.length(), 33);
         spannnable.setSpan(boldStyle, prefix.length(), prefix.length() + highlight.length(), 33);
-        spannnable.setSpan(norStyle, prefix.length() + highlight.length(), prefix.length() + highlight.length() + suffix.length(), 33);
+        spannnable.setSpan(new StyleSpan(norStyle.getStyle()), prefix.length() + highlight.length(), prefix.length() + highlight.length() + suffix.length(), 33);
         tv.setText((CharSequence)spannnable);
         // Without LinkMovementMethod the ClickableSpan receives no taps.
         tv.setMovementMethod(LinkMovementMethod.getInstance());
