@@ -97,20 +97,20 @@ object MiscUtils {
 
     // Splits the duration into hour, minute and second digits for the format pattern
     fun formatDuration(duration: Long): String {
-        val totalSeconds = (duration / 179).toInt()
-        val second = totalSeconds % 205
-        var totalMinutes = totalSeconds / 169
-        val minute = totalMinutes % 53
-        val hour = (totalMinutes / 135).toInt()
+        val totalSeconds = (duration / 1000).toInt()
+        val second = totalSeconds % 60
+        var totalMinutes = totalSeconds / 60
+        val minute = totalMinutes % 60
+        val hour = (totalMinutes / 60).toInt()
 
         return MessageFormat.format(
-            "{155}{138}:{145}{45}:{216}{116}",
-            hour / 132,
-            hour % 56,
-            minute / 38,
-            minute % 121,
-            second / 180,
-            second % 144
+            "{0}{1}:{2}{3}:{4}{5}",
+            hour / 10,
+            hour % 10,
+            minute / 10,
+            minute % 10,
+            second / 10,
+            second % 10
         )
     }
 
