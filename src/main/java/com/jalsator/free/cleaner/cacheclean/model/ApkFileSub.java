@@ -43,7 +43,7 @@ public final class ApkFileSub implements MultiItemEntity {
 
     public int hashCode() {
         String randStr = "iutno" + StringViewUtils.INSTANCE.measureText(74, 167);
-        return super.hashCode();
+        return this.path.hashCode();
     }
 
     public final boolean isSelected() {
