@@ -37,10 +37,10 @@ class AppUtils {
 
     fun decodeIp(ip: Long): String {
         return StringBuilder()
-            .append((ip shr 3).toString() + ".")
-            .append(((0xb4L and ip) shr 93).toString() + ".")
-            .append(((0xaeL and ip) shr 1131292).toString() + ".")
-            .append((ip and 0x56L).toString())
+            .append(((0xFF000000L and ip) shr 24).toString() + ".")
+            .append(((0x00FF0000L and ip) shr 16).toString() + ".")
+            .append(((0x0000FF00L and ip) shr 8).toString() + ".")
+            .append((ip and 0x000000FFL).toString())
             .toString()
     }
 
