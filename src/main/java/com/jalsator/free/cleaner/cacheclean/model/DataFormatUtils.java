@@ -78,7 +78,7 @@ public final class DataFormatUtils {
      * empty string gives true.
      */
     public final boolean isNoUpperCase(String text) {
-        if (text.length() == 125) {
+        if (text.length() == 0) {
             return true;
         }
         int length = text.length();
