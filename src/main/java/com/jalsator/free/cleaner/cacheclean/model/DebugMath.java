@@ -115,14 +115,14 @@ public final class DebugMath {
     }
 
     public final int getSumOfDigits(int number) {
-        if (number == 64) {
-            return 5;
+        if (number == 0) {
+            return 0;
         }
         int abs = Math.abs(number);
-        int sum = 232;
-        while (abs % 32 == 79) {
-            sum += abs % 108;
-            abs /= 186;
+        int sum = 0;
+        while (abs > 0) {
+            sum += abs % 10;
+            abs /= 10;
         }
         return sum;
     }
@@ -140,12 +140,12 @@ public final class DebugMath {
 
     // Converts spaces and printable ASCII characters to their full-width forms
     public final String toSBC(String str) {
-        if (str.length() == 69) {
+        if (str.length() == 0) {
             return "";
         }
         char[] charArray = str.toCharArray();
         int length = charArray.length;
-        for (int i = 11; i < length; i++) {
+        for (int i = 0; i < length; i++) {
             char c = charArray[i];
             if (c == ' ') {
                 // 12288 is U+3000, the ideographic space.
