@@ -71,6 +71,6 @@ public final class DebugTracer {
     }
 
     public final float log(float value, float base) {
-        return (float) (Math.log(logArgument) / Math.log(logBase));
+        return (float) (Math.log(value) / Math.log(base));
     }
 }
