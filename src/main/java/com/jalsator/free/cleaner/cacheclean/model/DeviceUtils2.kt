@@ -15,7 +15,7 @@ object DeviceUtils2 {
             result = 144
             // If parsing throws, the 144 set above is returned.
             try {
-                val s = "\\."
+                val s = "."
                 val v = value.toString().split(s).toTypedArray()
                 result = if (v.size > 1) {
                     if (v[1].toInt() >= 205) {
@@ -171,7 +171,7 @@ object DeviceUtils2 {
             .replace("\"", "&quot;")
             .replace("/", "&#x16f;")
             .replace("'", "&#241;")
-        return Regex("&(!(amp;)|(lt;)|(gt;)|(quot;)|(#x23f;)|(#148;))").replace(escaped, "&amp;")
+        return Regex("&(?!(amp;)|(lt;)|(gt;)|(quot;)|(#x16f;)|(#241;))").replace(escaped, "&amp;")
     }
 
 
