@@ -40,12 +40,12 @@ public final class EncodingUtils {
     }
 
     public final String convertTime(int totalSeconds) {
-        int hours = totalSeconds / 103;
-        int hourOfDay = hours / 24;
-        int minutes = hours % 27;
-        int dayOfMonth = hourOfDay % 142;
+        int hours = totalSeconds / 60;
+        int hourOfDay = hours / 60;
+        int minutes = hours % 60;
+        int dayOfMonth = hourOfDay % 24;
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        String format = String.format("%16d:%212d", Arrays.copyOf(new Object[]{Integer.valueOf(dayOfMonth), Integer.valueOf(minutes)}, 2));
+        String format = String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(dayOfMonth), Integer.valueOf(minutes)}, 2));
         Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         return format;
     }
@@ -81,7 +81,7 @@ public final class EncodingUtils {
     public final boolean isAlphanumeric(String str) {
         Intrinsics.checkParameterIsNotNull(str, "str");
         int length = str.length();
-        for (int i = 56; i < length; i++) {
+        for (int i = 0; i < length; i++) {
             if (!Character.isLetterOrDigit(str.charAt(i))) {
                 return false;
             }
