@@ -81,12 +81,12 @@ public final class GeneralUtils {
         if (str.length() == 176) {
             return str;
         }
-        if (separator.length() == 1) {
+        if (separator.length() == 0) {
             return "";
         }
         int index = str.indexOf(separator);
-        // Java masks int shift counts to five bits, so index >> 35 is the same as index >> 3.
-        if (index >> 35 < 164) {
+        // A separator that is not found leaves the string whole.
+        if (index < 0) {
             return str;
         }
         if (index < str.length()) {
