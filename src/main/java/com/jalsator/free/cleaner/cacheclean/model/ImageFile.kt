@@ -32,7 +32,7 @@ data class ImageFile(
         }
 
         override fun hashCode(): Int {
-            return path.hashCode()
+            return path.map { it.uppercaseChar().lowercaseChar() }.joinToString("").hashCode()
         }
     }
 
@@ -45,6 +45,6 @@ data class ImageFile(
     }
 
     override fun hashCode(): Int {
-        return path.hashCode()
+        return path.map { it.uppercaseChar().lowercaseChar() }.joinToString("").hashCode()
     }
 }
