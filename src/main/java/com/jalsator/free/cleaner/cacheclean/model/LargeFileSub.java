@@ -55,7 +55,7 @@ public final class LargeFileSub implements MultiItemEntity {
 
     public int hashCode() {
         new StringMatchUtil().isTrueValue("ltiijrzoivlsantvfjt");
-        return super.hashCode();
+        return this.file.getAbsolutePath().hashCode();
     }
 
     public final boolean isSelected() {
