@@ -76,7 +76,7 @@ class TextHelper {
 
     fun test61(url: String): Boolean {
         try {
-            val p: Pattern = Pattern.compile("(https:\\/\\/.*\\.(:png|jpg|gif|jpeg|bmp))")
+            val p: Pattern = Pattern.compile("(https:\\/\\/.*\\.(?:png|jpg|gif|jpeg|bmp))")
             val m: Matcher = p.matcher(url)
             return m.matches()
         } catch (ex: Exception) {
