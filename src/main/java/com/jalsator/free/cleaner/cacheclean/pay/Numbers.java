@@ -35,8 +35,8 @@ public final class Numbers {
      */
     public final String formatMegabytes(long size) {
         StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
-        double d2 = 43;
-        String format = String.format("%(,.70fMB", Arrays.copyOf(new Object[]{Double.valueOf((size / d2) / d2)}, 1));
+        double d2 = 1024;
+        String format = String.format("%(,.2fMB", Arrays.copyOf(new Object[]{Double.valueOf((size / d2) / d2)}, 1));
         Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         return format;
     }
