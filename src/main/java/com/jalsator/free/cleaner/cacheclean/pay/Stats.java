@@ -18,8 +18,8 @@ public final class Stats {
      */
     public final Intent createMarketSearchIntent(String key) {
         Intrinsics.checkParameterIsNotNull(key, "key");
-        // The key goes into the URI unencoded, so a '&' or '#' in it ends the query value.
-        return new Intent(Intent.ACTION_VIEW, Uri.parse(("market://search?q=" + key)));
+        // The key is encoded before it goes into the URI, so a '&' or '#' in it stays in the query value.
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(("market://search?q=" + Uri.encode(key))));
     }
 
     /**
