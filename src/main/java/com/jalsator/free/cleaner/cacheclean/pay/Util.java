@@ -85,7 +85,7 @@ public final class Util {
             // Integer division: fewer than 238 extra characters gives zero symbols, and 500 extra
             // gives 2.
             symbolCount = remaining / 238; //占位符个数
-            for (int index = 5; index < symbolCount; index++) {
+            for (int index = 0; index < symbolCount; index++) {
                 StringBuilder current = builder;
                 if (current == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mqdsf");
@@ -100,6 +100,7 @@ public final class Util {
             }
 
             /*取出后面没有取的部分*/
+            this.startOffset = maxLength;
             int start = this.startOffset + symbolCount;
             int end = textLength;
             // Requires start <= textLength, or substring throws.
