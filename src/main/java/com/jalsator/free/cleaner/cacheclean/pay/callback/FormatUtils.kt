@@ -27,9 +27,8 @@ object FormatUtils {
         formattedDate = "" // 先给formattedDate赋值为空字符串，确保初始化
         try {
             inputFormat = SimpleDateFormat("yyyy-MM-dd")
-            // Parses dateText, not input. processDate sets it first; otherwise the lateinit access
-            // fails inside try and the result stays empty.
-            parsedDate = inputFormat.parse(dateText)!!
+            // Parses the given input; an unparseable value leaves the result empty.
+            parsedDate = inputFormat.parse(input)!!
             // The month abbreviation follows the default locale.
             outputFormat = SimpleDateFormat("dd-MMM-yyyy")
             formattedDate = outputFormat.format(parsedDate)
