@@ -193,6 +193,10 @@ public final class BoostActivity extends BaseActivity implements View.OnClickLis
     private final void stopProcesses(List<String> processes) {
         try {
             AppConfig.INSTANCE.setBoostTime(System.currentTimeMillis());
+            if (processes.isEmpty()) {
+                openFinish();
+                return;
+            }
             StopAppsHelperService.companion.enableWithMode(2);
             this.pendingProcesses = processes;
             this.total = processes.size();
