@@ -118,8 +118,8 @@ public final class BoostMainActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onFinished() {
-        // The finished check happens only here. The delayed runnables do not repeat it, so
-        // finishing within the 3 s still lets the next screen open.
+        // The finished check happens here and again in the delayed runnables, so finishing
+        // within the 3 s keeps the next screen from opening.
         if (!isFinished()) {
             // This uses the same whitelist filter as the list screen, so an empty result here
             // means the list would be empty too.
@@ -135,6 +135,9 @@ public final class BoostMainActivity extends BaseActivity implements View.OnClic
         ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
             public final void run() {
+                if (isFinished()) {
+                    return;
+                }
                 ActivityUtils.openActivity(BoostMainActivity.this, BoostListActivity.class);
             }
         }, this.delayMillis);
@@ -148,6 +151,9 @@ public final class BoostMainActivity extends BaseActivity implements View.OnClic
         ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
             public final void run() {
+                if (isFinished()) {
+                    return;
+                }
                 Intent intent = new Intent(BoostMainActivity.this, FinishActivity.class);
                 intent.putExtra("fun", HomeFun.Boosts);
                 ActivityUtils.startActivity(BoostMainActivity.this, intent);
