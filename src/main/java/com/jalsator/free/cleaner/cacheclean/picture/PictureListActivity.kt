@@ -44,16 +44,17 @@ class PictureListActivity : BaseActivity() {
         // Before loadList has run there is no adapter, and nothing is deleted.
         val adapter = adapter ?: return
         val images = adapter.getSelectedImages()
-        // Delete failures are ignored, so failed files still count in the messages.
+        // Files that still exist after deletion stay in the cache and are not counted in the messages.
         images.forEach {
             deleteFile(it)
         }
+        val deleted = ArrayList(images.filter { !File(it.path).exists() })
         // Removed paths are passed to the media scanner so the media store learns about them.
         scanMediaFiles(images)
-        MediaHelper.removeFromCache(images)
+        MediaHelper.removeFromCache(deleted)
         loadList(intent.getIntExtra("type", ImageCategory.INSTANCE.allPhotosType))
-        showTips(images)
-        onDeleteFinished(images)
+        showTips(deleted)
+        onDeleteFinished(deleted)
     }
 
 
