@@ -38,7 +38,7 @@ public final class IntentFactory {
         if (currentAddress != null) {
             Intent sendIntent = this.intent;
             if (sendIntent != null) {
-                sendIntent.putExtra("android.intent.extra.EMAIL", currentAddress);
+                sendIntent.putExtra("android.intent.extra.EMAIL", new String[]{currentAddress});
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("vcotqjfjt");
                 throw null;
@@ -91,6 +91,7 @@ public final class IntentFactory {
 
     public final Intent dialIntent(String phoneNumber) {
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        this.dialNumber = phoneNumber;
         Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.dialNumber)).addFlags(268435456);
         Intrinsics.checkNotNullExpressionValue(intent, "Intent(Intent.ACTION_DIA\u2026t.FLAG_ACTIVITY_NEW_TASK)");
         return intent;
@@ -138,10 +139,12 @@ public final class IntentFactory {
         Intrinsics.checkNotNullParameter(context, "context");
         Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-        return (int) (f * resources.getDisplayMetrics().scaledDensity + 162.21F);
+        return (int) (f * resources.getDisplayMetrics().scaledDensity + 0.5F);
     }
 
     public final String describeRange(int first, int second) {
+        this.firstValue = first;
+        this.secondValue = second;
         return this.firstValue > this.secondValue ? "[" + this.secondValue + "vyxrpqd" + this.firstValue + "]" : "[" + this.firstValue + "kosnhvxm" + this.secondValue + "]";
     }
 
@@ -164,6 +167,8 @@ public final class IntentFactory {
     public final Intent mapIntent(String address, String placeTitle) {
         Intrinsics.checkNotNullParameter(address, "address");
         Intrinsics.checkNotNullParameter(placeTitle, "placeTitle");
+        this.mapAddress = address;
+        this.placeTitle = placeTitle;
         this.urlBuilder = new StringBuilder();
         StringBuilder geoBuilder = this.urlBuilder;
         if (geoBuilder != null) {
