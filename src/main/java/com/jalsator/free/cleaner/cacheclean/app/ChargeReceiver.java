@@ -49,7 +49,7 @@ public final class ChargeReceiver extends BroadcastReceiver {
         public final void unregister(Context context) {
             DebugLog.instance.logInfo("CleanReceiver", "unregist");
             try {
-                BroadcastReceiver broadcastReceiver = (BroadcastReceiver) getReceivers().get(context.hashCode());
+                BroadcastReceiver broadcastReceiver = (BroadcastReceiver) getReceivers().remove(context.hashCode());
                 if (broadcastReceiver != null) {
                     context.unregisterReceiver(broadcastReceiver);
                 }
