@@ -82,6 +82,10 @@ public final class CleanInfo {
         return false;
     }
 
+    public int hashCode() {
+        return this.pkg.toLowerCase(java.util.Locale.ROOT).hashCode();
+    }
+
     @NotNull
     public final String getDes() {
         return this.des;
