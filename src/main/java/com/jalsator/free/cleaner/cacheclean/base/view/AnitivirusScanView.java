@@ -111,6 +111,7 @@ public final class AnitivirusScanView extends BaseRelativeLayout {
     }
 
     public void stop() {
+        getMHandler().removeCallbacksAndMessages(null);
         AnimUtil.INSTANCE.stopAnimations(this);
     }
 }

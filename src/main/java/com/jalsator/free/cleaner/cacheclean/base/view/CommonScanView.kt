@@ -134,6 +134,7 @@ class CommonScanView : BaseRelativeLayout {
     }
 
     fun stop() {
+        mHandler.removeCallbacksAndMessages(null)
         AnimUtil.stopAnimations(this)
     }
 

@@ -117,6 +117,7 @@ class HomeHeartbeatsView : BaseRelativeLayout {
      * Ends all animations owned by this view; a later resume() has nothing left to act on.
      */
     fun stop() {
+        mHandler.removeCallbacksAndMessages(null)
         AnimUtil.stopAnimations(this)
     }
 
