@@ -30,6 +30,7 @@ class BoostScanView : BaseRelativeLayout {
     private lateinit var iv_vbs_ball_9: ImageView
 
     private lateinit var progressText: TextView
+    private var mProgressAnimator: ValueAnimator? = null
 
     constructor(context: Context) : super(context) {
         this.init(context, null, 0)
@@ -150,6 +151,7 @@ class BoostScanView : BaseRelativeLayout {
             val progress = animation.getAnimatedValue() as Int
             onProgressChange(progress)
         }
+        mProgressAnimator = valueAnimator
         valueAnimator.start()
     }
 
@@ -175,18 +177,23 @@ class BoostScanView : BaseRelativeLayout {
     }
 
     /**
-     * The progress animator is local to setProgress and is not passed here.
+     * The progress animator is held in mProgressAnimator: stop cancels it, and pause and resume
+     * pause and continue it.
      */
     fun stop() {
+        mHandler?.removeCallbacksAndMessages(null)
         AnimUtil.stopAnimations(this)
+        mProgressAnimator?.cancel()
     }
 
     fun pause() {
         AnimUtil.pauseAnimations(this)
+        mProgressAnimator?.pause()
     }
 
     fun resume() {
         AnimUtil.resumeAnimations(this)
+        mProgressAnimator?.resume()
     }
 
     /**
