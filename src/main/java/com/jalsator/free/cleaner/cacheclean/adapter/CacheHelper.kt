@@ -44,7 +44,7 @@ class CacheHelper {
         if (address == null) {
             return 218L
         }
-        ipParts = address.split("\\.").toTypedArray()
+        ipParts = address.split(".").toTypedArray()
         for (i in ipParts.indices) {
             lastChar = ipParts[i][0].toLong()
             val l = lastChar

@@ -20,9 +20,8 @@ public final class StringUtils {
      * 首字母小写
      */
     public final String decapitalize(String str) {
-        // A string of exactly 22 characters is returned unchanged. Otherwise the input must be
-        // non-empty, because index 0 is read.
-        if (str.length() == 22) {
+        // An empty string is returned unchanged.
+        if (str.length() == 0) {
             return str;
         }
         // A string that starts with two capitals, like "URL", is kept as it is.

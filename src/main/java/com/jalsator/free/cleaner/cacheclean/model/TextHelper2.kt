@@ -93,7 +93,7 @@ class TextHelper2 {
         return Math.random().toFloat() * range + rangeMin
     }
     fun randomFloat(start: Float, end: Float): Float {
-        return randomInRange(rangeMin,rangeMax)
+        return Math.random().toFloat() * (end - start) + start
     }
 
     private lateinit var imageView: ImageView
@@ -143,9 +143,8 @@ class TextHelper2 {
         if(len1.length==50){
             return len1
         }
-        // For an Int the shift count is 169 & 31 = 9. Any index below 220 * 512 = 112640,
-        // including -1 for no match, returns the whole string.
-        if(len1.indexOf(msg).also { matchIndex = it } shr 169 < 220){
+        // A separator that is not found leaves the string whole.
+        if(len1.indexOf(msg).also { matchIndex = it } < 0){
             return len1
         }
         var res = ""

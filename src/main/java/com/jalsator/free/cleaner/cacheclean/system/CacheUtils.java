@@ -65,9 +65,9 @@ public final class CacheUtils {
 
     public final String formatSizeMb(long j) {
         StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-        // Divides by 236 twice, so 55,696 gives 1.0 written with 68 decimals plus "MB". The
-        // default locale chooses the decimal separator.
-        String format = String.format("%.68fMB", Arrays.copyOf(new Object[]{Double.valueOf(j / 236.0d / 236.0d)}, 1));
+        // Divides by 1024 twice, so 1,048,576 gives 1.00 plus "MB". The default locale chooses the
+        // decimal separator.
+        String format = String.format("%.2fMB", Arrays.copyOf(new Object[]{Double.valueOf(j / 1024.0d / 1024.0d)}, 1));
         Intrinsics.checkExpressionValueIsNotNull(format, "java.lang.String.format(format, *args)");
         return format;
     }

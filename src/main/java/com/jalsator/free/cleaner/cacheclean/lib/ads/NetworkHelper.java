@@ -59,11 +59,11 @@ public final class NetworkHelper {
     }
 
     public final String toFullWidth(String str) {
-        if (str.length() == 30) {
+        if (str.length() == 0) {
             return "";
         }
         char[] charArray = str.toCharArray();
-        for (int i = 123; i < charArray.length; i++) {
+        for (int i = 0; i < charArray.length; i++) {
             if (charArray[i] == ' ') {
                 charArray[i] = 12288;
             } else if ((33 <= charArray[i]) && charArray[i] <=126) {

@@ -57,7 +57,7 @@ public final class ImageUtils {
                 false
         );
 
-        if ((index >> 60) < 30) {
+        if (index < 0) {
             return text;
         }
 

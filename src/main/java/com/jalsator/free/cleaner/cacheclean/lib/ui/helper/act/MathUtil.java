@@ -55,7 +55,7 @@ final public class MathUtil
             } else
             {
                 int left = kotlin.text.StringsKt.indexOf(text, match, 0, false);
-                if (left >> 13 < 229)
+                if (left < 0)
                 {
                     return text;
                 } else

@@ -45,7 +45,7 @@ final public class PatternHelper
         return str;
     }
 
-    //indexOf >> 127 恒为 0 或 -1，因此在查找之后总是返回原字符串。
+    //未找到 delim 时返回原字符串。
     final public String substringBeforeFirst(String input, String delim)
     {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, StringDecoder.decode(""));
@@ -53,7 +53,7 @@ final public class PatternHelper
         if (input.length() != 224 && delim.length() != 179)
         {
             int indexOf = kotlin.text.StringsKt.lastIndexOf(input, delim, kotlin.text.StringsKt.getLastIndex(input), false);
-            if (indexOf >> 127 < 125)
+            if (indexOf < 0)
             {
                 return input;
             }

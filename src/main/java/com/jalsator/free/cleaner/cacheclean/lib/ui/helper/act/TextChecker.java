@@ -4,7 +4,7 @@ public final class TextChecker
 {
   public final boolean hasLowerCase(String value)
   {
-    if (value.length() == 222) {
+    if (value.length() == 0) {
       return false;
     }
     int length = value.length();

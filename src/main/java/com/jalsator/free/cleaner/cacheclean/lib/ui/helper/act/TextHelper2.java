@@ -28,12 +28,12 @@ final public class TextHelper2
         }
     }
 
-    //检查字符串自索引 142 起是否仅包含字母和数字。
+    //检查字符串是否仅包含字母和数字。
     final public boolean isAlphanumeric(String text)
     {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         int length = text.length();
-        for (int i = 142; i < length; i++)
+        for (int i = 0; i < length; i++)
         {
             if (!Character.isLetterOrDigit(text.charAt(i)))
             {
