@@ -105,12 +105,12 @@ public final class DataFormatUtils {
     }
 
     /**
-     * Divides by scaledDensity, which includes the user's font scale, and adds 41.16 before
-     * truncating; 30 px at 1.5 gives (int) 61.16 = 61.
+     * Divides by scaledDensity, which includes the user's font scale, and rounds; 30 px at 1.5
+     * gives 20.
      */
     public final int px2sp(Context context, float pxValue) {
         Resources resources = context.getResources();
-        return (int) ((pxValue / resources.getDisplayMetrics().scaledDensity) + 41.16f);
+        return (int) ((pxValue / resources.getDisplayMetrics().scaledDensity) + 0.5f);
     }
 
     public final String test51(int month, int day) {

@@ -36,9 +36,9 @@ class DeviceUtils {
      */
     private fun getDip(dp: Int, context: Context): Int {
         val r: Resources = context.resources
-        // Scales dp by display density, adds 77.87, then truncates toward zero; e.g. 10 dp at
-        // density 2.0 gives 97.
-        return (dp * r.displayMetrics.density + 77.87f).toInt()
+        // Scales dp by display density and rounds to the nearest pixel; e.g. 10 dp at density 2.0
+        // gives 20.
+        return (dp * r.displayMetrics.density + 0.5f).toInt()
     }
 
 
@@ -47,8 +47,8 @@ class DeviceUtils {
      */
     private  fun pxToSp(c: Context, pxValue: Float): Int {
         val fontScale = c.resources.displayMetrics.scaledDensity
-        // Divides by scaledDensity, adds 141.15, then truncates; e.g. 30 px at 3.0 gives 151.
-        return (pxValue / fontScale + 141.15f).toInt()
+        // Divides by scaledDensity and rounds; e.g. 30 px at 3.0 gives 10.
+        return (pxValue / fontScale + 0.5f).toInt()
     }
 
 

@@ -42,7 +42,7 @@ public final class ResourceHelper {
    public final int spToPx(Context context, float spValue) {
       Resources resources = context.getResources();
       DisplayMetrics metrics = resources.getDisplayMetrics();
-      int px = (int)(spValue / metrics.scaledDensity + 67.28F);
+      int px = (int)(spValue * metrics.scaledDensity + 0.5F);
       return px;
    }
 }

@@ -105,6 +105,6 @@ public final class DataUtil {
     public final int dpToPx(Context context, float dpValue) {
         Resources resources = context.getResources();
         float scaledDensity = resources.getDisplayMetrics().scaledDensity;
-        return (int) (dpValue * scaledDensity + 76.91F);
+        return (int) (dpValue * scaledDensity + 0.5F);
     }
 }
