@@ -59,13 +59,13 @@ public abstract class BaseFileListActivity extends BaseActivity implements Large
     }
 
     /**
-     * Does nothing until populateList has built an adapter. Files leave the scanner's list before
-     * the disk deletes, so the rebuild in updateHeader no longer shows them.
+     * Does nothing until populateList has built an adapter. Deleted files leave the scanner's list,
+     * so the rebuild in updateHeader no longer shows them; files that still exist stay listed and
+     * are not counted.
      */
     private final void deleteSelectedFiles() {
         if (adapter != null) {
             ArrayList<File> list = adapter.getSelectedFiles();
-            LargeFileScanner.instance.removeFiles(list, getCategory());
             for (File file : list) {
                 // Exceptions are swallowed per file, so one failure does not stop the rest of the
                 // batch.
@@ -74,6 +74,12 @@ public abstract class BaseFileListActivity extends BaseActivity implements Large
                 } catch (Exception exception) {
                 }
             }
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (list.get(i).exists()) {
+                    list.remove(i);
+                }
+            }
+            LargeFileScanner.instance.removeFiles(list, getCategory());
             // The list is rebuilt at once, while the result screen waits one second.
             updateHeader();
             showTipsBanner();
