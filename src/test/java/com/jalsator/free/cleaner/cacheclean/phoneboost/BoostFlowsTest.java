@@ -132,6 +132,56 @@ public class BoostFlowsTest {
     }
 
     @Test
+    public void stopScreensWaitOnTheLastInfoPageUntilTheUserReturns() {
+        for (Class<? extends Activity> screen : Arrays.<Class<? extends Activity>>asList(CoolActivity.class, BatteryOptActivity.class)) {
+            InstalledAppFinder.setWhitelist(new java.util.ArrayList<>(Arrays.asList(GAME)));
+            ActivityController<? extends Activity> stop = Robolectric.buildActivity(screen).setup();
+            assertEquals(GAME, awaitInfoPage(600));
+            // past the progress animation's end while the info page is still shown
+            frames(5000);
+            assertNull(nextOrNull(FinishActivity.class));
+            assertTrue(StopAppsHelperService.isEnabled());
+            stop.pause().resume();
+            await(() -> {
+                frames(500);
+                return nextOrNull(FinishActivity.class);
+            });
+            assertFalse(StopAppsHelperService.isEnabled());
+        }
+    }
+
+    @Test
+    public void boostWithNothingLeftToStopGoesToTheFinishScreen() {
+        InstalledAppFinder.setWhitelist(new java.util.ArrayList<>());
+        Robolectric.buildActivity(BoostActivity.class).setup();
+        Intent finish = await(() -> {
+            frames(500);
+            return nextOrNull(FinishActivity.class);
+        });
+        assertEquals(HomeFun.Boosts, finish.getSerializableExtra("fun"));
+    }
+
+    @Test
+    public void theBoostScanOpensItsListOnlyWhileItIsShown() {
+        // paused during the scan: the count stops, and goes on once the screen is back
+        ActivityController<BoostMainActivity> paused = Robolectric.buildActivity(BoostMainActivity.class).setup();
+        frames(1000);
+        paused.pause();
+        frames(9000);
+        assertNull(nextOrNull(BoostListActivity.class));
+        paused.resume();
+        frames(9000);
+        next(BoostListActivity.class);
+
+        // left after the scan (Back finishes it), before its list opens
+        BoostMainActivity left = Robolectric.buildActivity(BoostMainActivity.class).setup().get();
+        frames(5600);
+        left.finish();
+        frames(3500);
+        assertNull(nextOrNull(BoostListActivity.class));
+    }
+
+    @Test
     public void messengersAreListedUnselectedAndNothingIsStoppedWithoutTheService() {
         setAccessibility(false);
         BoostListActivity list = Robolectric.buildActivity(BoostListActivity.class).setup().get();
