@@ -1,4 +1,4 @@
-package com.facebook.appevents.q;
+package com.facebook.appevents.aam;
 
 import android.app.Activity;
 
@@ -11,52 +11,52 @@ import com.facebook.internal.Utility;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Flag b stays false until a background check finds tracking not limited; only then are rules
+ * Flag enabled stays false until a background check finds tracking not limited; only then are rules
  * loaded.
  */
-public final class a_2 {
-    private static final AtomicBoolean b = new AtomicBoolean(false);
-    private static final String a = "com.facebook.appevents.q.a";
+public final class MetadataIndexer {
+    private static final AtomicBoolean enabled = new AtomicBoolean(false);
+    private static final String TAG = "com.facebook.appevents.q.a";
 
-    public static void d(Activity activity) {
+    public static void onActivityResumed(Activity activity) {
         try {
-            // Acts only when the flag is set and c_2.d() is non-empty; errors are swallowed so
+            // Acts only when the flag is set and MetadataRule.getRules() is non-empty; errors are swallowed so
             // activity callbacks are never disturbed.
-            if (b.get() && !c_2.d().isEmpty()) {
-                d_2.g(activity);
+            if (enabled.get() && !MetadataRule.getRules().isEmpty()) {
+                MetadataViewObserver.startTrackingActivity(activity);
             }
         } catch (Exception unused) {
         }
     }
 
-    public static void c() {
+    public static void enable() {
         try {
             FacebookSdk.getExecutor().execute(new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
                     if (!AttributionIdentifiers.isTrackingLimited(FacebookSdk.getApplicationContext())) {
                         // The flag is set before the rules load, so until they arrive the
-                        // non-empty check keeps d inert.
-                        a_2.b.set(true);
-                        a_2.e();
+                        // non-empty check keeps onActivityResumed inert.
+                        MetadataIndexer.enabled.set(true);
+                        MetadataIndexer.updateRules();
                     }
                 }
             });
         } catch (Exception e) {
-            Utility.logd(a, e);
+            Utility.logd(TAG, e);
         }
     }
 
-    private static void e() {
+    private static void updateRules() {
         FetchedAppSettings fetchSettings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false);
         // Missing settings or rules leave nothing loaded, and the method returns quietly.
         if (fetchSettings == null) {
             return;
         }
-        String rules = fetchSettings.j();
+        String rules = fetchSettings.getRawAamRules();
         if (rules == null) {
             return;
         }
-        c_2.g(rules);
+        MetadataRule.updateRules(rules);
     }
 }

@@ -1,21 +1,20 @@
-package com.facebook.appevents.t;
+package com.facebook.appevents.internal;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stands in for the Facebook core SDK (com.facebook.android:facebook-core), a remote service that can't be had: its AppEventUtility, under the name that com/facebook/appevents/r/a_2.java (a class of an obfuscated
- * copy of the SDK) calls: f = normalizePrice.
+ * Stands in for the Facebook core SDK (com.facebook.android:facebook-core), a remote service that can't be had: its AppEventUtility.
  */
-public final class b_2 {
+public final class AppEventUtility {
 
     private static final Pattern NUMBER = Pattern.compile("[-+]?\\d+([.,]\\d+)*");
 
-    private b_2() {
+    private AppEventUtility() {
     }
 
-    /** normalizePrice(String): the first number in the text ("US$1,234.5" gives 1234.5), or 0. */
-    public static double f(String value) {
+    /** The first number in the text ("US$1,234.5" gives 1234.5), or 0. */
+    public static double normalizePrice(String value) {
         if (value == null) {
             return 0;
         }
