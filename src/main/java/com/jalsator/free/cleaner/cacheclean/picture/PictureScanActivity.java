@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.jalsator.free.cleaner.cacheclean.R;
 import com.jalsator.free.cleaner.cacheclean.app.BaseActivity;
 import com.jalsator.free.cleaner.cacheclean.base.helper.DensityUtil;
-import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.e_2;
+import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.ThreadUtils;
 import com.jalsator.free.cleaner.cacheclean.base.view.CommonScanView;
 import com.jalsator.free.cleaner.cacheclean.base.view.LoadingText;
 import com.jalsator.free.cleaner.cacheclean.base.view.LoadingView;
@@ -62,7 +62,7 @@ public final class PictureScanActivity extends BaseActivity implements MediaHelp
 
     @Override
     public void onScanProgress(int percent) {
-        e_2.c(new Runnable() {
+        ThreadUtils.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
                 ((LoadingView)PictureScanActivity.this.findCachedView(R.id.loadingView)).setProgress(percent);
@@ -74,7 +74,7 @@ public final class PictureScanActivity extends BaseActivity implements MediaHelp
             this.delayMillis = Math.max(0L, 1000 - (System.currentTimeMillis() - this.startTime));
             // Example: done 300 ms after start gives a delay of 700 ms. Done after 1500 ms gives
             // 1000 - 1500 = -500, which is clamped to 0.
-            e_2.d(new Runnable() {
+            ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                 @Override
                 public final void run() {
                     // The main screen is opened before the animations are stopped.

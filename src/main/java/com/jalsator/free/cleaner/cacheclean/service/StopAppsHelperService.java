@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsator.free.cleaner.cacheclean.base.anim.PermissionChecker;
 import com.jalsator.free.cleaner.cacheclean.base.base.DebugLog;
-import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.e_2;
+import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -97,7 +97,7 @@ public final class StopAppsHelperService extends BaseAccessibilityService {
             return;
         }
         this.pending = true;
-        e_2.a(new Runnable() {
+        ThreadUtils.execute(new Runnable() {
             @Override
             public final void run() {
                 try {

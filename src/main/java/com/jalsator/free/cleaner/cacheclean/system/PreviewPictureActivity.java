@@ -21,7 +21,7 @@ import com.jalsator.free.cleaner.cacheclean.app.AppInfoUtil;
 import com.jalsator.free.cleaner.cacheclean.app.VApp;
 import com.jalsator.free.cleaner.cacheclean.base.base.AppHelper;
 import com.jalsator.free.cleaner.cacheclean.base.helper.ImageLoader;
-import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.e_2;
+import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.ThreadUtils;
 import com.jalsator.free.cleaner.cacheclean.base.view.DeviceUtils;
 
 import java.io.File;
@@ -39,12 +39,12 @@ public final class PreviewPictureActivity extends AppCompatActivity implements V
     private HashMap viewCache;
 
     /**
-     * The runnable resets SystemCleaner before finishing this activity, and it is passed to e_2.d
-     * with a 3000 ms argument.
+     * The runnable resets SystemCleaner before finishing this activity, and it is passed to
+     * ThreadUtils.runOnUiThreadDelayed with a 3000 ms argument.
      */
     private final void scheduleExit() {
         AppInfoUtil.INSTANCE.getTargetSdk(AppHelper.instance.getApp(), "aytbovxdvr");
-        e_2.d(new Runnable() {
+        ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
                 SystemCleaner.INSTANCE.reset();

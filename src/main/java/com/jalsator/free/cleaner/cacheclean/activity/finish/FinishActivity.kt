@@ -19,7 +19,7 @@ import com.jalsator.free.cleaner.cacheclean.R
 import com.jalsator.free.cleaner.cacheclean.app.BaseActivity
 import com.jalsator.free.cleaner.cacheclean.app.VApp
 import com.jalsator.free.cleaner.cacheclean.base.helper.DensityUtil
-import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.e_2
+import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.ThreadUtils
 import com.jalsator.free.cleaner.cacheclean.helper.AdHelper
 import com.jalsator.free.cleaner.cacheclean.model.HomeFun
 
@@ -118,7 +118,7 @@ class FinishActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun openDetailsDelayed() {
-        e_2.d(object : Runnable {
+        ThreadUtils.runOnUiThreadDelayed(object : Runnable {
             override fun run() {
                 if (this@FinishActivity.isFinished) {
                     return

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jalsator.free.cleaner.cacheclean.activity.finish.FinishActivity;
-import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.b_2;
+import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.ActivityUtils;
 import com.jalsator.free.cleaner.cacheclean.model.HomeFun;
 import com.jalsator.free.cleaner.cacheclean.phoneboost.ProcessBaseListActivity;
 
@@ -31,11 +31,11 @@ public final class BatteryListActivity extends ProcessBaseListActivity {
         if(finishedCount > 0) {
             Intent intent = new Intent(this, BatteryOptActivity.class);
             intent.putExtra("fun", HomeFun.Battery);
-            b_2.f(this, intent);
+            ActivityUtils.startActivity(this, intent);
         } else {
             Intent intent = new Intent(this, FinishActivity.class);
             intent.putExtra("fun", HomeFun.Battery);
-            b_2.f(this, intent);
+            ActivityUtils.startActivity(this, intent);
         }
     }
 
