@@ -46,7 +46,7 @@ public final class PackageUtils {
             return iconCache.get(packageName);
         }
         try {
-            PackageManager pm = Utils.d().getPackageManager();
+            PackageManager pm = Utils.getApp().getPackageManager();
             PackageInfo packageInfo = pm.getPackageInfo(packageName, 0);
             Drawable icon =
                     packageInfo == null ? null : packageInfo.applicationInfo.loadIcon(pm);
@@ -66,7 +66,7 @@ public final class PackageUtils {
         if (isBlank(packageName)) return "";
 
         try {
-            PackageManager localPackageManager = Utils.d().getPackageManager();
+            PackageManager localPackageManager = Utils.getApp().getPackageManager();
             PackageInfo packageInfo =
                     localPackageManager.getPackageInfo(packageName, 0);
             return packageInfo == null
@@ -85,7 +85,7 @@ public final class PackageUtils {
         // Returns null when the archive cannot be parsed or any exception occurs.
         String pkgName = null;
         try {
-            PackageManager localPackageManager = Utils.d().getPackageManager();
+            PackageManager localPackageManager = Utils.getApp().getPackageManager();
 
             PackageInfo packageInfo =
                     localPackageManager.getPackageArchiveInfo(
@@ -117,7 +117,7 @@ public final class PackageUtils {
 
         long size = 0;
         try {
-            PackageManager localPackageManager = Utils.d().getPackageManager();
+            PackageManager localPackageManager = Utils.getApp().getPackageManager();
 
             ApplicationInfo localApplicationInfo =
                     localPackageManager.getApplicationInfo(packageName, 0);
@@ -191,7 +191,7 @@ public final class PackageUtils {
         if (isBlank(packageName)) return 0;
 
         try {
-            PackageManager localPackageManager = Utils.d().getPackageManager();
+            PackageManager localPackageManager = Utils.getApp().getPackageManager();
             ApplicationInfo localApplicationInfo =
                     localPackageManager.getApplicationInfo(packageName, 0);
             String apkPath = localApplicationInfo.sourceDir;
@@ -208,7 +208,7 @@ public final class PackageUtils {
      */
     public static String getArchivePackageName(String archiveFilePath) {
         // Returns "" when the archive cannot be parsed.
-        PackageManager localPackageManager = Utils.d().getPackageManager();
+        PackageManager localPackageManager = Utils.getApp().getPackageManager();
         PackageInfo packageInfo =
                 localPackageManager.getPackageArchiveInfo(
                         archiveFilePath, PackageManager.GET_ACTIVITIES);
@@ -219,7 +219,7 @@ public final class PackageUtils {
 
     private static boolean hasActivityFor(Intent paramIntent) {
 
-        PackageManager packageManager = Utils.d().getPackageManager();
+        PackageManager packageManager = Utils.getApp().getPackageManager();
         List localList =
                 packageManager.queryIntentActivities(paramIntent, PackageManager.MATCH_DEFAULT_ONLY);
         return localList.size() > 0;

@@ -10,6 +10,6 @@ object MessageUtils {
     /** Shows the text as a short toast, from any thread. */
     @JvmStatic
     fun show(text: String) {
-        ThreadUtils.runOnUiThread(Runnable { Toast.makeText(Utils.d(), text, Toast.LENGTH_SHORT).show() })
+        ThreadUtils.runOnUiThread(Runnable { Toast.makeText(Utils.getApp(), text, Toast.LENGTH_SHORT).show() })
     }
 }

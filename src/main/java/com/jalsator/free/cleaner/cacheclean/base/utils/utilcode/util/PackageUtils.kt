@@ -12,7 +12,7 @@ object PackageUtils {
     @JvmStatic
     fun findPackage(packageName: String): PackageInfo? {
         return try {
-            Utils.d().packageManager.getPackageInfo(packageName, 0)
+            Utils.getApp().packageManager.getPackageInfo(packageName, 0)
         } catch (e: PackageManager.NameNotFoundException) {
             null
         }

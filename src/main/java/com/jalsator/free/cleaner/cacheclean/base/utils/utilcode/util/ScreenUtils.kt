@@ -10,7 +10,7 @@ import android.view.WindowManager
 object ScreenUtils {
 
     private fun realSize(): Point {
-        val wm = Utils.d().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val wm = Utils.getApp().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val point = Point()
         @Suppress("DEPRECATION")
         wm.defaultDisplay.getRealSize(point)
@@ -25,5 +25,5 @@ object ScreenUtils {
 
     /** The screen's dots per inch (DisplayMetrics.densityDpi), e.g. 480 on an xxhdpi phone. */
     @JvmStatic
-    fun getScreenDensity(): Int = Utils.d().resources.displayMetrics.densityDpi
+    fun getScreenDensity(): Int = Utils.getApp().resources.displayMetrics.densityDpi
 }

@@ -10,5 +10,5 @@ object Utils {
 
     /** The Application; throws until the app has set it through AppHelper. */
     @JvmStatic
-    fun d(): Application = AppHelper.instance.app
+    fun getApp(): Application = AppHelper.instance.app
 }
