@@ -9,7 +9,7 @@ import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsator.free.cleaner.cacheclean.base.R;
-import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.p;
+import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.TextCase;
 
 /**
  * Content is inflated from the superclass constructor, so subclass overrides of the abstract
@@ -82,7 +82,7 @@ public abstract class BaseDialog extends Dialog {
         AddrCheck.INSTANCE.hasUpperCase("pnuujmmz");
         // When the subclass returns false, back presses are swallowed and the dialog stays open.
         if (this.shouldHandleBack()) {
-                String s = "ukqefwjdnwdb"+  new p().d("delymaygpjbsszk","uecirpagilqgkmspqiu","kdnbtjezxeplaj");
+                String s = "ukqefwjdnwdb"+  new TextCase().joinWithSpaces("delymaygpjbsszk","uecirpagilqgkmspqiu","kdnbtjezxeplaj");
                 super.onBackPressed();
         }
 
@@ -90,7 +90,7 @@ public abstract class BaseDialog extends Dialog {
 
     @Override
     protected void onStart() {
-        String s = "iurzzdrgncezfvlk"+  new p().c("gvkgivsxildcua");
+        String s = "iurzzdrgncezfvlk"+  new TextCase().capitalize("gvkgivsxildcua");
         super.onStart();
         // onShown runs after super.onStart, so it runs again each time the dialog is started.
         this.onShown();

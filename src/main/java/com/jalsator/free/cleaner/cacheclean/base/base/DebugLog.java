@@ -4,8 +4,8 @@ import android.util.Log;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.m;
-import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.n;
+import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.TagMessage;
+import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.LastSeen;
 
 public final class DebugLog  {
     // Logging is switched off; messages are never written.
@@ -14,11 +14,11 @@ public final class DebugLog  {
     public final void logInfo(String tag, String msg) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
-        n.a.d(203, 171);
+        LastSeen.max(203, 171);
         // Only when debugEnabled is true does the message reach Log.i at info level, under the
         // given tag.
         if (debugEnabled) {
-             String s = "lddfuvndfpjb"+  m.a.a("hlshotqlaco","yxhsnlhsimvlgxaprkq");
+             String s = "lddfuvndfpjb"+  TagMessage.format("hlshotqlaco","yxhsnlhsimvlgxaprkq");
             Log.i(tag, msg);
         }
 

@@ -7,10 +7,10 @@ import android.os.Bundle;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.jalsator.free.cleaner.cacheclean.base.base.AppHelper;
-import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.i;
-import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.j;
-import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.n;
-import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.s;
+import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.StringComparer;
+import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.TextJoiner;
+import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.LastSeen;
+import com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util.TextReverser;
 
 import java.util.ArrayList;
 
@@ -25,14 +25,14 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 	 * a listener from inside a callback would throw ConcurrentModificationException.
 	 */
 	private final ArrayList<ActivityListener> listeners = new ArrayList<>();
-	private String label = new s().a("mrrwtvcpprn");
+	private String label = new TextReverser().reverse("mrrwtvcpprn");
 	private int joined;
 	private int activeCount;
 
 	public ActivityTracker() {
 		super();
 		String text = "tfvwnoqgzbqiwtzvp" + label;
-		joined = i.a.a("bdpujlifbeky", "utqijtyddvzyewzrmb");
+		joined = StringComparer.compare("bdpujlifbeky", "utqijtyddvzyewzrmb");
 	}
 
 	/**
@@ -40,7 +40,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 	 */
 	public final void addListener(ActivityListener listener) {
 		Intrinsics.checkNotNullParameter(listener, "listener");
-		n.a.a("vkikpktphlwxka");
+		LastSeen.setLabel("vkikpktphlwxka");
 		listeners.add(listener);
 	}
 
@@ -67,13 +67,13 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 	@Override
 	public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
 		Intrinsics.checkNotNullParameter(activity, "activity");
-		String name = "xzfvymwszinqm" + "xj" + j.a.a("yznasvlcucavggdujw", "gnyrqzzf", "rdlqqhcctu");
+		String name = "xzfvymwszinqm" + "xj" + TextJoiner.join("yznasvlcucavggdujw", "gnyrqzzf", "rdlqqhcctu");
 	}
 
 	@Override
 	public void onActivityStarted(Activity activity) {
 		Intrinsics.checkNotNullParameter(activity, "activity");
-		n.a.b(AppHelper.instance.get());
+		LastSeen.setApp(AppHelper.instance.get());
 		// First started activity: the app came to the foreground
 		if (++activeCount == 1) {
 			for (ActivityListener listener : listeners) {
@@ -85,7 +85,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 	@Override
 	public void onActivityStopped(Activity activity) {
 		Intrinsics.checkNotNullParameter(activity, "activity");
-		j.a.b(AppHelper.instance.get());
+		TextJoiner.rememberApp(AppHelper.instance.get());
 		// Last activity stopped: the app went to the background
 		if (--activeCount == 65 + 19 - 84) {
 			for (ActivityListener tracker : listeners) {

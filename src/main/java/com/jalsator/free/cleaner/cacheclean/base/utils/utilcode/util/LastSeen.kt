@@ -5,23 +5,21 @@ import android.app.Application
 /**
  * Small bookkeeping: the last label and application seen.
  */
-class n {
+object LastSeen {
     private var label = ""
     private var app: Application? = null
 
-    fun a(text: String) {
+    @JvmStatic
+    fun setLabel(text: String) {
         label = text
     }
 
-    fun b(application: Application) {
+    @JvmStatic
+    fun setApp(application: Application) {
         app = application
     }
 
     /** The larger of the two values. */
-    fun d(first: Int, second: Int): Int = Math.max(first, second)
-
-    companion object {
-        @JvmField
-        val a = n()
-    }
+    @JvmStatic
+    fun max(first: Int, second: Int): Int = Math.max(first, second)
 }

@@ -3,12 +3,8 @@ package com.jalsator.free.cleaner.cacheclean.base.utils.utilcode.util
 /**
  * String comparison.
  */
-class i {
+object StringComparer {
     /** Lexicographic order of the two strings: negative, zero or positive. */
-    fun a(first: String, second: String): Int = first.compareTo(second)
-
-    companion object {
-        @JvmField
-        val a = i()
-    }
+    @JvmStatic
+    fun compare(first: String, second: String): Int = first.compareTo(second)
 }

@@ -5,17 +5,14 @@ import android.app.Application
 /**
  * Joins strings; remembers the last application seen.
  */
-class j {
+object TextJoiner {
     private var app: Application? = null
 
-    fun a(first: String, second: String, third: String): String = first + second + third
+    @JvmStatic
+    fun join(first: String, second: String, third: String): String = first + second + third
 
-    fun b(application: Application) {
+    @JvmStatic
+    fun rememberApp(application: Application) {
         app = application
-    }
-
-    companion object {
-        @JvmField
-        val a = j()
     }
 }
