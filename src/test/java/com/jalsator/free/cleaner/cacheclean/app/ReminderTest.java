@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
 
-/** J13: MainService's periodic check and the receivers that raise or steer the reminders. */
+/** MainService's periodic check and the receivers that raise or steer the reminders. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
     private static final int REMINDER_ID = 2;

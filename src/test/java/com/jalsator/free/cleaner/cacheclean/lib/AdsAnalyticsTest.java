@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J19: the lib/ layer as VApp starts it (AppInitializer.onAppCreate), AdHelper's scan ad and result-screen
+ * The lib/ layer as VApp starts it (AppInitializer.onAppCreate), AdHelper's scan ad and result-screen
  * banner through the event chain (CleanTaskManager, the slot state machine, ModuleLoader, the loaders,
  * CleanTaskDispatcher and the showers), and app events into the analytics logger.
  */

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J20: the keep-alive parts, woken through the manifest. */
+/** The keep-alive parts, woken through the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class KeepAliveTest {
     private VApp app;

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowService;
 
 import java.time.Duration;
 
-/** J1 start, J2 consent, J3 home, J12 toolbar notification. */
+/** Start, consent, home and the toolbar notification. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private VApp app;
@@ -50,7 +50,7 @@ public class StartTest {
         ShadowChoreographer.setPaused(true);
     }
 
-    /** J1: VApp starts MainService, which goes into the foreground with the toolbar notification. */
+    /** VApp starts MainService, which goes into the foreground with the toolbar notification. */
     @Test
     public void vappStartsMainServiceInTheForegroundWithTheToolbar() {
         Intent started = shadowOf(app).getNextStartedService();
@@ -66,7 +66,7 @@ public class StartTest {
         assertTrue((toolbar.flags & Notification.FLAG_ONGOING_EVENT) != 0);
     }
 
-    /** J2: the first start asks for consent; GO counts only once selected; the next start is Home. */
+    /** The first start asks for consent; GO counts only once selected; the next start is Home. */
     @Test
     public void firstStartAsksForConsentAndTheNextGoesStraightHome() {
         HomeActivity first = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -95,7 +95,7 @@ public class StartTest {
         assertNotNull(next.findViewById(R.id.cleanRoot));
     }
 
-    /** J3: each Home entry opens its screen; Back plays the exit animation, then sends the task back. */
+    /** Each Home entry opens its screen; Back plays the exit animation, then sends the task back. */
     @Test
     public void homeOpensItsScreensAndBackPlaysTheExitAnimation() {
         AppConfig.INSTANCE.markPoliceReaded();
@@ -123,7 +123,7 @@ public class StartTest {
         assertTrue(shadowOf(home).isTaskMovedToBack());
     }
 
-    /** J12: the toolbar carries the quick actions; tapping Wi-Fi runs ProxyActivity's Wi-Fi branch. */
+    /** The toolbar carries the quick actions; tapping Wi-Fi runs ProxyActivity's Wi-Fi branch. */
     @Test
     public void toolbarQuickActionRunsItsProxyBranch() {
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * J18: the remove-ads entry, PayDialog and BillingManager over the billing stand-in, which answers unpaid
+ * The remove-ads entry, PayDialog and BillingManager over the billing stand-in, which answers unpaid
  * unless the test sets a purchase; VipStore and the gate (BillingManager.isEligible) behind
  * AdHelper's scan ad.
  */

@@ -55,7 +55,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * J5-J7: scan screen, list screen and stop screen of each feature, run with apps installed on the
+ * Scan screen, list screen and stop screen of each feature, run with apps installed on the
  * Robolectric device and the force-stop service switched on in the system settings.
  */
 @RunWith(RobolectricTestRunner.class)

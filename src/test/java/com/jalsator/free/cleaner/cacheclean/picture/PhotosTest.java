@@ -55,7 +55,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * J10 photos, on image files put on the Robolectric device and known to its media store: the
+ * Photos, on image files put on the Robolectric device and known to its media store: the
  * scan, the three albums, a delete of the preselected copies and the result screen; then the
  * duplicate and screenshot rules.
  */

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J16: the service is fed the windows the system would send (an app info page, its confirm dialog,
+ * The service is fed the windows the system would send (an app info page, its confirm dialog,
  * the uninstaller) and clicks what a user would click.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** J11: the toolbar's Screenshot action: consent, capture into a PNG, preview and share. */
+/** The toolbar's Screenshot action: consent, capture into a PNG, preview and share. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreenshotTest {

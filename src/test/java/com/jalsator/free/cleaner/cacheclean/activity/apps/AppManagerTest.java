@@ -46,7 +46,7 @@ import java.io.IOException;
 import java.util.Collections;
 
 /**
- * J8 app manager, run on packages installed on the Robolectric device and files put on its
+ * App manager, run on packages installed on the Robolectric device and files put on its
  * storage: the scan hub, then app caches, uninstall and APK files, each ending on the summary.
  */
 @RunWith(RobolectricTestRunner.class)

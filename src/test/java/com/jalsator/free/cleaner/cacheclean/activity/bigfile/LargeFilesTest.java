@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J9 large files, on sparse files put on the Robolectric device's storage: the scan screen, the
+ * Large files, on sparse files put on the Robolectric device's storage: the scan screen, the
  * three lists, a delete and the result screen; then the 10 MiB threshold and the kind sorting.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /**
- * J4 junk clean, run on files and packages put on the Robolectric device: scan, list by type,
+ * Junk clean, run on files and packages put on the Robolectric device: scan, list by type,
  * delete the selection, finish screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowSettings;
 import java.time.Duration;
 
 /**
- * J14, J15, J17: the settings screens, the whitelist, the permission screen and the rating dialog.
+ * The settings screens, the whitelist, the permission screen and the rating dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFlowsTest {

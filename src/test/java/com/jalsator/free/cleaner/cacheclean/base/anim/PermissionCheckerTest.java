@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 
 /**
- * J15: PermissionChecker reads the permissions from the device's own state (settings, app ops,
+ * PermissionChecker reads the permissions from the device's own state (settings, app ops,
  * runtime permissions) and opens the page where each is granted.
  */
 @RunWith(RobolectricTestRunner.class)
