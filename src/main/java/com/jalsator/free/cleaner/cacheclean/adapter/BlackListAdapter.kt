@@ -1,5 +1,6 @@
 package com.jalsator.free.cleaner.cacheclean.adapter
 
+import com.jalsator.free.cleaner.cacheclean.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -17,9 +18,9 @@ import com.jalsator.free.cleaner.cacheclean.service.IntentFactory
 class BlackListAdapter(private val packages: MutableList<String>) : RecyclerView.Adapter<BlackListAdapter.BlackListViewHolder>(), View.OnClickListener {
 
     class BlackListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val iconView: ImageView = view.findViewById(2131230810)
-        val nameView: TextView = view.findViewById(2131230813)
-        val removeView: View = view.findViewById(2131230797)
+        val iconView: ImageView = view.findViewById(R.id.appIconIv)
+        val nameView: TextView = view.findViewById(R.id.appNameTv)
+        val removeView: View = view.findViewById(R.id.addBtn)
     }
 
     /**
@@ -53,8 +54,7 @@ class BlackListAdapter(private val packages: MutableList<String>) : RecyclerView
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BlackListViewHolder {
         IntentFactory().compose("jtnctd", "eljfmwaa", "yruev")
-        // 2131427448 is the item_process_black layout
-        val view = View.inflate(VApp.getInstance(), 2131427448, null)
+        val view = View.inflate(VApp.getInstance(), R.layout.item_process_black, null)
         return BlackListViewHolder(view)
     }
 

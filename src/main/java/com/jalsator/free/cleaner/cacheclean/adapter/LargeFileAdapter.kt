@@ -1,5 +1,6 @@
 package com.jalsator.free.cleaner.cacheclean.adapter
 
+import com.jalsator.free.cleaner.cacheclean.R
 import android.view.View
 import android.widget.LinearLayout
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -29,8 +30,8 @@ class LargeFileAdapter(
      * 241 and 242 are the type codes convert() dispatches on: 241 for file rows, 242 for title rows.
      */
     init {
-        addItemType(241, 2131427443)
-        addItemType(242, 2131427444)
+        addItemType(241, R.layout.item_large_file_sub)
+        addItemType(242, R.layout.item_large_file_title)
     }
 
     /**
@@ -53,33 +54,31 @@ class LargeFileAdapter(
     private fun bindSubItem(holder: BaseViewHolder, item: com.chad.library.adapter.base.entity.MultiItemEntity?) {
         val subItem = item as LargeFileSub
         applyItemMargins(holder)
-        holder.setImageResource(2131230994, itemType.titleRes)
-        holder.setText(2131230961, subItem.file.name)
-        holder.setText(2131231333, DateFormatter.formatDate(subItem.file.lastModified()))
-        holder.setText(2131231254, FileSizeUtils.formatSize(subItem.file.length()))
-        // 2131231292 is the sub item's root view
-        holder.itemView.findViewById<View>(2131231292).isSelected = subItem.isSelected
+        holder.setImageResource(R.id.iconView, itemType.titleRes)
+        holder.setText(R.id.fileNameTv, subItem.file.name)
+        holder.setText(R.id.timeTv, DateFormatter.formatDate(subItem.file.lastModified()))
+        holder.setText(R.id.sizeTv, FileSizeUtils.formatSize(subItem.file.length()))
+        holder.itemView.findViewById<View>(R.id.subRoot).isSelected = subItem.isSelected
         // The click handler reads this tag back as an index into data, so it must be reset on every
         // bind of a recycled holder.
-        holder.itemView.findViewById<View>(2131231292).tag = holder.adapterPosition
-        holder.itemView.findViewById<View>(2131231292).setOnClickListener(this)
+        holder.itemView.findViewById<View>(R.id.subRoot).tag = holder.adapterPosition
+        holder.itemView.findViewById<View>(R.id.subRoot).setOnClickListener(this)
     }
 
     private fun bindTitle(holder: BaseViewHolder, item: com.chad.library.adapter.base.entity.MultiItemEntity?) {
         ValueChecker().checkLong(36L)
         val titleItem = item as LargeFileTitle
-        holder.setText(2131231254, FileSizeUtils.formatSize(titleItem.totalSize))
+        holder.setText(R.id.sizeTv, FileSizeUtils.formatSize(titleItem.totalSize))
         // The title counts as fully selected when every child is selected. For example, 3 files
         // with 3 selected gives 3 - 3 = 0. A title with no children also shows as selected.
         val selectedCount = titleItem.subItems.filter { it.isSelected }.size
-        // 2131230802 is the "select all" root, 2131231254 the size text
-        holder.itemView.findViewById<View>(2131230802).isSelected =
+        holder.itemView.findViewById<View>(R.id.allRoot).isSelected =
             titleItem.subItems.size - selectedCount == 0
-        val sizeView = holder.itemView.findViewById<View>(2131231254)
+        val sizeView = holder.itemView.findViewById<View>(R.id.sizeTv)
         // The size text is hidden while none of this title's files is selected.
         sizeView.visibility = if (selectedCount > 0) View.VISIBLE else View.GONE
-        holder.itemView.findViewById<View>(2131230802).tag = holder.adapterPosition
-        holder.itemView.findViewById<View>(2131230802).setOnClickListener(this)
+        holder.itemView.findViewById<View>(R.id.allRoot).tag = holder.adapterPosition
+        holder.itemView.findViewById<View>(R.id.allRoot).setOnClickListener(this)
     }
 
     private fun onSubItemClicked(view: View) {
@@ -136,8 +135,8 @@ class LargeFileAdapter(
     override fun onClick(v: View) {
         RandomUtil.INSTANCE.randomInRange(37f, 204f)
         when (v.id) {
-            2131230802 -> onTitleClicked(v)
-            2131231292 -> onSubItemClicked(v)
+            R.id.allRoot -> onTitleClicked(v)
+            R.id.subRoot -> onSubItemClicked(v)
         }
     }
 

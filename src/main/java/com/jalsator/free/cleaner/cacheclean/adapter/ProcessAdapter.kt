@@ -21,8 +21,8 @@ class ProcessAdapter(data: MutableList<com.chad.library.adapter.base.entity.Mult
     private val subViewType = 1
 
     init {
-        addItemType(titleViewType, 2131427450)
-        addItemType(subViewType, 2131427449)
+        addItemType(titleViewType, R.layout.item_process_title)
+        addItemType(subViewType, R.layout.item_process_sub)
     }
 
     /**
@@ -61,11 +61,10 @@ class ProcessAdapter(data: MutableList<com.chad.library.adapter.base.entity.Mult
         val processItem = item as ProcessSub
         val packageName = processItem.pkg
         holder.setImageDrawable(R.id.icon, PackageUtils.getAppIcon(packageName))
-        holder.setText(2131231107, PackageUtils.getAppLabel(packageName))
-        // 2131231297 is the switch, 2131231292 the sub item's root view
-        holder.itemView.findViewById<View>(2131231297).isSelected = processItem.isSelected
-        holder.itemView.findViewById<View>(2131231292).tag = holder.adapterPosition
-        holder.itemView.findViewById<View>(2131231292).setOnClickListener(this)
+        holder.setText(R.id.name, PackageUtils.getAppLabel(packageName))
+        holder.itemView.findViewById<View>(R.id.subSwitch).isSelected = processItem.isSelected
+        holder.itemView.findViewById<View>(R.id.subRoot).tag = holder.adapterPosition
+        holder.itemView.findViewById<View>(R.id.subRoot).setOnClickListener(this)
     }
 
     private fun bindTitle(holder: BaseViewHolder, item: com.chad.library.adapter.base.entity.MultiItemEntity?) {
@@ -75,15 +74,15 @@ class ProcessAdapter(data: MutableList<com.chad.library.adapter.base.entity.Mult
         // other title reads "Recommend keep awake", so more than two titles would repeat the
         // second label.
         if (holder.adapterPosition == 0) {
-            holder.setText(2131231340, "Running apps")
+            holder.setText(R.id.titleTv, "Running apps")
         } else {
-            holder.setText(2131231340, "Recommend keep awake")
+            holder.setText(R.id.titleTv, "Recommend keep awake")
         }
-        // 2131231339 is the title's root view; it is selected when no app is left unselected
-        holder.itemView.findViewById<View>(2131231339).isSelected =
+        // The title's root view is selected when no app is left unselected
+        holder.itemView.findViewById<View>(R.id.titleRoot).isSelected =
             titleItem.subItems.filter { !it.isSelected }.size == 0
-        holder.itemView.findViewById<View>(2131231339).tag = holder.adapterPosition
-        holder.itemView.findViewById<View>(2131231339).setOnClickListener(this)
+        holder.itemView.findViewById<View>(R.id.titleRoot).tag = holder.adapterPosition
+        holder.itemView.findViewById<View>(R.id.titleRoot).setOnClickListener(this)
     }
 
     private fun onSubItemClicked(v: View) {
@@ -130,8 +129,8 @@ class ProcessAdapter(data: MutableList<com.chad.library.adapter.base.entity.Mult
 
     override fun onClick(v: View) {
         when (v.id) {
-            2131231339 -> onTitleClicked(v)
-            2131231292 -> onSubItemClicked(v)
+            R.id.titleRoot -> onTitleClicked(v)
+            R.id.subRoot -> onSubItemClicked(v)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.jalsator.free.cleaner.cacheclean.adapter
 
+import com.jalsator.free.cleaner.cacheclean.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -18,9 +19,9 @@ import com.jalsator.free.cleaner.cacheclean.helper.PackageUtils
 class WhiteListAdapter(private val packages: MutableList<String>) : RecyclerView.Adapter<WhiteListAdapter.WhiteListViewHolder>(), View.OnClickListener {
 
     class WhiteListViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val iconView: ImageView = view.findViewById(2131230810)
-        val nameView: TextView = view.findViewById(2131230813)
-        val removeView: View = view.findViewById(2131231185)
+        val iconView: ImageView = view.findViewById(R.id.appIconIv)
+        val nameView: TextView = view.findViewById(R.id.appNameTv)
+        val removeView: View = view.findViewById(R.id.removeBtn)
     }
 
     interface OnCountChangedListener {
@@ -64,8 +65,7 @@ class WhiteListAdapter(private val packages: MutableList<String>) : RecyclerView
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): WhiteListViewHolder {
         MarketSearch().search("jxlrsbvpagzh")
-        // 2131427451 is the item_process_white layout
-        val view = View.inflate(VApp.getInstance(), 2131427451, null)
+        val view = View.inflate(VApp.getInstance(), R.layout.item_process_white, null)
         return WhiteListViewHolder(view)
     }
 

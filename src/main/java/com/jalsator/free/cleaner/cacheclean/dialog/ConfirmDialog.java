@@ -24,7 +24,7 @@ public final class ConfirmDialog extends BaseDialog implements View.OnClickListe
      */
     private final ConfirmListener mActionListener;
 
-    @Override protected int getLayoutResId() { return 2131427424; }
+    @Override protected int getLayoutResId() { return R.layout.dialog_confirm; }
     @Override protected boolean shouldHandleBack() { return false; }
     @Override protected boolean shouldCancelOnTouchOutside() { return true; }
 
@@ -39,7 +39,7 @@ public final class ConfirmDialog extends BaseDialog implements View.OnClickListe
     @Override protected void onCreate(Bundle savedInstanceState) { super.onCreate(savedInstanceState); onShown(); }
     @Override protected void onShown() {
         setupLayout();
-        findViewById(2131231283).setOnClickListener(this);
+        findViewById(R.id.stopBtn).setOnClickListener(this);
         findViewById(R.id.confirmBtn).setOnClickListener(this);
     }
 
@@ -55,7 +55,7 @@ public final class ConfirmDialog extends BaseDialog implements View.OnClickListe
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131231283:
+            case R.id.stopBtn:
                 // The listener runs before dismiss, while the dialog is still showing. If it
                 // throws, the dialog stays open.
                 mActionListener.onCancel(); dismiss(); break;

@@ -31,7 +31,7 @@ public final class RatingDialog extends BaseDialog implements View.OnClickListen
     private final Activity activity;
     public final Activity getActivity() { return this.activity; }
 
-    @Override protected int getLayoutResId() { return 2131427428; }
+    @Override protected int getLayoutResId() { return R.layout.dialog_rating; }
     @Override protected boolean shouldHandleBack() { return true; }
     @Override protected boolean shouldCancelOnTouchOutside() { return true; }
 

@@ -43,7 +43,7 @@ public final class StatusDialog extends BaseDialog implements View.OnClickListen
     private final AppCompatActivity activity;
     public final AppCompatActivity getActivity() { return this.activity; }
 
-    @Override protected int getLayoutResId() { return 2131427426; }
+    @Override protected int getLayoutResId() { return R.layout.dialog_permission; }
     @Override protected boolean shouldHandleBack() { return false; }
     @Override protected boolean shouldCancelOnTouchOutside() { return false; }
 

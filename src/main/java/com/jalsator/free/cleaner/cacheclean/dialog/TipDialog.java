@@ -28,7 +28,7 @@ public final class TipDialog extends BaseDialog implements View.OnClickListener 
      */
     private final TipListener listener;
 
-    @Override protected int getLayoutResId() { return 2131427425; }
+    @Override protected int getLayoutResId() { return R.layout.dialog_delete_tip; }
     @Override protected boolean shouldHandleBack() { new CpuHelper().check(140); return false; }
     @Override protected boolean shouldCancelOnTouchOutside() { return true; }
 
@@ -47,7 +47,7 @@ public final class TipDialog extends BaseDialog implements View.OnClickListener 
     @Override protected void onShown() {
         setupLayout();
         findViewById(R.id.deleteBtn).setOnClickListener(this);
-        findViewById(2131230863).setOnClickListener(this);
+        findViewById(R.id.cancelBtn).setOnClickListener(this);
     }
 
     private void setupLayout() {
@@ -79,7 +79,7 @@ public final class TipDialog extends BaseDialog implements View.OnClickListener 
         // Logged for every tap, including close, before the switch.
         EventTracker.INSTANCE.logEvent(AppHelper.Companion.getApp(), "cgasbrbop");
         switch (view.getId()) {
-            case 2131230863:
+            case R.id.cancelBtn:
                 dismiss();
                 break;
             // Only this button notifies the listener, and it does so before dismiss. Close just

@@ -1,5 +1,6 @@
 package com.jalsator.free.cleaner.cacheclean.helper;
 
+import com.jalsator.free.cleaner.cacheclean.R;
 import android.net.Uri;
 
 import com.jalsator.free.cleaner.cacheclean.EventLogger;
@@ -183,10 +184,10 @@ public final class LargeFileScanner {
         public final int getSummaryRes() {
             if (this != Video) {
                 if (this != Audio) {
-                    return 2131492954;
+                    return R.mipmap.empty_other;
                 }
             }
-            return 2131492960;
+            return R.mipmap.empty_media;
         }
 
         /**
@@ -194,9 +195,9 @@ public final class LargeFileScanner {
          */
         public final int getTitleRes() {
             if (this != Video) {
-                return this == Audio ? 2131492919 : 2131492916;
+                return this == Audio ? R.mipmap.ic_big_audio : R.mipmap.ic_big_other;
             }
-            return 2131492930;
+            return R.mipmap.ic_big_video;
         }
 
         public final String getDisplayName() {

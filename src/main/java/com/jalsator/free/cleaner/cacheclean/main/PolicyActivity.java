@@ -44,7 +44,7 @@ public final class PolicyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131427388);
+        this.setContentView(R.layout.activity_policy);
         // 8 = Paint.UNDERLINE_TEXT_FLAG
         ((TextView) this.findView(R.id.policyBtn)).getPaint().setFlags(8);
         ((TextView) this.findView(R.id.policyBtn)).setOnClickListener(new View.OnClickListener() {

@@ -20,7 +20,7 @@ public final class PolicyShowActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131427389);
+        this.setContentView(R.layout.activity_policy_show);
         ((WebView)this.findView(R.id.webView)).loadUrl(this.url);
         this.findView(R.id.backBtn).setOnClickListener(new View.OnClickListener() {
             @Override

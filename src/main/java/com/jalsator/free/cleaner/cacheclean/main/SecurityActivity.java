@@ -38,7 +38,7 @@ public final class SecurityActivity extends BaseActivity implements View.OnClick
     /**
      * Paired by index with labelResIds and iconViews; all three must stay five long.
      */
-    private final List<Integer> iconResIds = CollectionsKt.listOf(new Integer[]{2131492968, 2131492910, 2131492926, 2131492928, 2131492920});
+    private final List<Integer> iconResIds = CollectionsKt.listOf(new Integer[]{R.mipmap.ic_notification_nor, R.mipmap.ic_access_nor, R.mipmap.ic_storage_nor, R.mipmap.ic_usage_nor, R.mipmap.ic_noti_access_nor});
     private final List<Integer> labelResIds;
     private ArrayList<View> iconViews;
     private ArrayList<View> selectedViews;
@@ -211,7 +211,7 @@ public final class SecurityActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131427384);
+        this.setContentView(R.layout.activity_permission);
         this.initViews();
     }
 
@@ -227,7 +227,7 @@ public final class SecurityActivity extends BaseActivity implements View.OnClick
      * Lists start empty and are filled by initViews during onCreate.
      */
     public SecurityActivity() {
-        this.labelResIds = CollectionsKt.listOf(new Integer[]{2131492969, 2131492911, 2131492927, 2131492929, 2131492921});
+        this.labelResIds = CollectionsKt.listOf(new Integer[]{R.mipmap.ic_notification_sel, R.mipmap.ic_access_sel, R.mipmap.ic_storage_sel, R.mipmap.ic_usage_sel, R.mipmap.ic_noti_access_sel});
         this.iconViews = new ArrayList();
         this.selectedViews = new ArrayList();
         this.normalViews = new ArrayList();

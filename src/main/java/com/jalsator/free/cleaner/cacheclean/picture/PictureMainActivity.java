@@ -184,7 +184,7 @@ public final class PictureMainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131427375);
+        this.setContentView(R.layout.activity_picture_main);
         View backBtn = findCachedView(R.id.backBtn);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -136,7 +136,7 @@ public final class PictureOverActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131427377);
+        this.setContentView(R.layout.activity_picture_over);
         View backBtn = this.findCachedView(R.id.backBtn);
         backBtn.setOnClickListener(new View.OnClickListener() {
             @Override

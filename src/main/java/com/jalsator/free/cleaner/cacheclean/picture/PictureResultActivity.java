@@ -1,5 +1,6 @@
 package com.jalsator.free.cleaner.cacheclean.picture;
 
+import com.jalsator.free.cleaner.cacheclean.R;
 import android.os.Bundle;
 
 import com.jalsator.free.cleaner.cacheclean.app.BaseActivity;
@@ -11,6 +12,6 @@ public final class PictureResultActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131427381);
+        this.setContentView(R.layout.activity_preview_empty);
     }
 }

@@ -94,7 +94,7 @@ public final class PictureScanActivity extends BaseActivity implements MediaHelp
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131427376);
+        this.setContentView(R.layout.activity_picture_scan);
         int iconSize = DensityUtil.INSTANCE.dpToPx(70.0F);
         View backBtn = this.findCachedView(R.id.backBtn);
         backBtn.setOnClickListener(new View.OnClickListener() {

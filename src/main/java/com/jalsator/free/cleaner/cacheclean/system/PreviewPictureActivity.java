@@ -111,7 +111,7 @@ public final class PreviewPictureActivity extends AppCompatActivity implements V
         super.onCreate(bundle);
         // The layout has to be set before the animation and image lookups, because findCachedView
         // searches the inflated views.
-        setContentView(2131427390);
+        setContentView(R.layout.activity_preview_picture);
         playEnterAnimation();
         showPreviewImage();
         scheduleExit();

@@ -39,7 +39,7 @@ public final class CacheListActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427358);
+        setContentView(R.layout.activity_cache_list);
 
         findCachedView(R.id.backBtn).setOnClickListener((v) -> {
             onBackPressed();
@@ -148,7 +148,7 @@ public final class CacheListActivity extends BaseActivity {
             emptyRoot.setVisibility(View.VISIBLE);
             ConstraintLayout normalRoot = (ConstraintLayout) findCachedView(R.id.normalRoot);
             normalRoot.setVisibility(View.GONE);
-            ((EmptyView) findCachedView(R.id.emptyView)).init(2131492943, "All caches have been cleaned");
+            ((EmptyView) findCachedView(R.id.emptyView)).init(R.mipmap.empty_cache, "All caches have been cleaned");
             ((EmptyView) findCachedView(R.id.emptyView)).show();
             return;
         }

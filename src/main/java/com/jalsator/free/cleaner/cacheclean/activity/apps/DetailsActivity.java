@@ -1,5 +1,6 @@
 package com.jalsator.free.cleaner.cacheclean.activity.apps;
 
+import com.jalsator.free.cleaner.cacheclean.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -11,6 +12,6 @@ public final class DetailsActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427438);
+        setContentView(R.layout.layout_details);
     }
 }

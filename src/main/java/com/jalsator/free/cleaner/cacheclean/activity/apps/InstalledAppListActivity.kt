@@ -178,7 +178,7 @@ class InstalledAppListActivity : BaseActivity(), AppListAdapter.OnAppSelectListe
     fun loadInstalledApps() {
         val view = findViewById<EmptyView>(R.id.emptyView)
         // Set up before loading so an empty result can show it straight away.
-        view.init(2131492937, "No installed apps")
+        view.init(R.mipmap.empty_apps, "No installed apps")
 
         // App sizes are gathered off the main thread. Views are touched only in the main-thread
         // callback below.
@@ -219,7 +219,7 @@ class InstalledAppListActivity : BaseActivity(), AppListAdapter.OnAppSelectListe
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must come before setClickListeners and initAppList, which look up views in this layout.
-        setContentView(2131427378)
+        setContentView(R.layout.activity_installed_app_list)
         setClickListeners()
         initAppList()
         initUninstallReceiver()

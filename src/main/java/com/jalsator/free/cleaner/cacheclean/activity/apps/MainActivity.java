@@ -403,7 +403,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131427360);
+        this.setContentView(R.layout.activity_apps_main);
         ((RFrameLayout) this.findCachedView(R.id.appCacheRoot)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

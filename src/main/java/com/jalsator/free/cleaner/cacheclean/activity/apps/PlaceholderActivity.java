@@ -1,5 +1,6 @@
 package com.jalsator.free.cleaner.cacheclean.activity.apps;
 
+import com.jalsator.free.cleaner.cacheclean.R;
 import android.os.Bundle;
 
 import com.jalsator.free.cleaner.cacheclean.app.BaseActivity;
@@ -11,7 +12,7 @@ public final class PlaceholderActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131427532);
+        this.setContentView(R.layout.view_placeholder);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.jalsator.free.cleaner.cacheclean.activity.apps;
 
+import com.jalsator.free.cleaner.cacheclean.R;
 import android.os.Bundle;
 
 import com.jalsator.free.cleaner.cacheclean.app.BaseActivity;
@@ -12,7 +13,7 @@ public final class ShowActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131427387);
+        this.setContentView(R.layout.activity_show);
     }
 
 }

@@ -167,7 +167,7 @@ public abstract class BaseFileListActivity extends BaseActivity implements Large
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427363);
+        setContentView(R.layout.activity_big_list);
         findCachedView(R.id.backBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

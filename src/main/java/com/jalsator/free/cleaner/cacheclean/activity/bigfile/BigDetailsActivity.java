@@ -1,5 +1,6 @@
 package com.jalsator.free.cleaner.cacheclean.activity.bigfile;
 
+import com.jalsator.free.cleaner.cacheclean.R;
 import android.os.Bundle;
 
 import com.jalsator.free.cleaner.cacheclean.app.BaseActivity;
@@ -12,6 +13,6 @@ public final class BigDetailsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427374);
+        setContentView(R.layout.activity_details);
     }
 }

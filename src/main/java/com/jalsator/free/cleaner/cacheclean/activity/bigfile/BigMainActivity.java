@@ -220,7 +220,7 @@ public final class BigMainActivity extends BaseActivity implements LargeFileScan
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427366);
+        setContentView(R.layout.activity_big_main);
         RFrameLayout videoRoot = (RFrameLayout) findCachedView(R.id.videoRoot);
         videoRoot.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -336,7 +336,7 @@ public final class CleanMainActivity extends BaseActivity implements View.OnClic
       this.junkSize = 0L;
       this.checkCount = 0;
       this.scanStarted = false;
-      this.setContentView(2131427367);
+      this.setContentView(R.layout.activity_clean_main);
       this.startScanTask();
       this.restoreLastJunk();
       AppConfig.INSTANCE.recordFunUsage(NotificationHelper2.NotificationType.Clean);

@@ -165,7 +165,7 @@ public final class CleanResultListActivity extends BaseActivity implements View.
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.setContentView(2131427369);
+      this.setContentView(R.layout.activity_clean_result_list);
       this.initViews();
    }
 

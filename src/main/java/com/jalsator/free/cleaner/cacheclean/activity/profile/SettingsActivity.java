@@ -53,7 +53,7 @@ public final class SettingsActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131427395);
+        this.setContentView(R.layout.activity_settings);
         this.initViews();
     }
 

@@ -1,5 +1,6 @@
 package com.jalsator.free.cleaner.cacheclean.activity.profile;
 
+import com.jalsator.free.cleaner.cacheclean.R;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -13,6 +14,6 @@ public final class VideoActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131427397);
+        this.setContentView(R.layout.activity_video);
     }
 }

@@ -51,7 +51,7 @@ public final class WhileListActivity extends BaseActivity implements WhiteListAd
     protected void onCreate(Bundle savedInstanceState) {
         MetricsLogger.INSTANCE.log("zntmz", "fptsxkhiatz");
         super.onCreate(savedInstanceState);
-        this.setContentView(2131427392);
+        this.setContentView(R.layout.activity_process_white_list);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.jalsator.free.cleaner.cacheclean.activity.reminder;
 
+import com.jalsator.free.cleaner.cacheclean.R;
 import android.os.Bundle;
 
 import com.jalsator.free.cleaner.cacheclean.app.BaseActivity;
@@ -14,6 +15,6 @@ public final class SunnyActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131427428);
+        this.setContentView(R.layout.dialog_rating);
     }
 }

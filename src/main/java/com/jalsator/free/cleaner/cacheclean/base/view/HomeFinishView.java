@@ -1,5 +1,6 @@
 package com.jalsator.free.cleaner.cacheclean.base.view;
 
+import com.jalsator.free.cleaner.cacheclean.R;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -35,8 +36,7 @@ public final class HomeFinishView extends FrameLayout {
      * start() rotates.
      */
     private final void init(Context context, AttributeSet attributeSet, int i) {
-        // 2131427534: layout resource, 2131231066: R.id.loadingView
-        View view = LayoutInflater.from(context).inflate(2131427534, this, true).findViewById(2131231066);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_home_finish, this, true).findViewById(R.id.loadingView);
         this.loadingView = view;
     }
 

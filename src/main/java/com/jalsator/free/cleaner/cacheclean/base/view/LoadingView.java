@@ -1,5 +1,6 @@
 package com.jalsator.free.cleaner.cacheclean.base.view;
 
+import com.jalsator.free.cleaner.cacheclean.R;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -56,10 +57,10 @@ public final class LoadingView extends RelativeLayout {
         (new CacheUtils()).randomInRange(105, 133);
         this.mHandler = new Handler(Looper.getMainLooper());
         this.first = true;
-        View view = LayoutInflater.from(context).inflate(2131427535, this, true);
-        View child = view.findViewById(2131231370);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_loading, this, true);
+        View child = view.findViewById(R.id.tv_vl_process_1);
         this.tv_vl_process_1 = (TextView) child;
-        child = view.findViewById(2131231371);
+        child = view.findViewById(R.id.tv_vl_process_2);
         this.tv_vl_process_2 = (TextView) child;
     }
 
