@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The resources that aapt builds keep the numbers that the first commit's code uses. */
+/** The resources that aapt builds keep the numbers pinned in public.xml, which R$id.java and the library R copies use. */
 @RunWith(RobolectricTestRunner.class)
 public class BuildTest {
 
