@@ -55,11 +55,11 @@ public final class SecurityActivity extends BaseActivity implements View.OnClick
         int index = 0;
 
         for(int count = this.selectedViews.size(); index < count; ++index) {
-            View iconView = (View)this.iconViews.get(index);
+            View iconView = this.iconViews.get(index);
             Intrinsics.checkNotNullExpressionValue(iconView, "mIconViews.get(index)");
-            View selView = (View)this.selectedViews.get(index);
+            View selView = this.selectedViews.get(index);
             Intrinsics.checkNotNullExpressionValue(selView, "mSelViews.get(index)");
-            View norView = (View)this.normalViews.get(index);
+            View norView = this.normalViews.get(index);
             Intrinsics.checkNotNullExpressionValue(norView, "mNorViews.get(index)");
             Object flag = flags.get(index);
             Intrinsics.checkNotNullExpressionValue(flag, "flags.get(index)");
@@ -115,24 +115,24 @@ public final class SecurityActivity extends BaseActivity implements View.OnClick
 
     private final void initViews() {
         // List order here sets the row index used by refreshIcons and onItemClicked.
-        this.iconViews = CollectionsKt.arrayListOf(new View[]{(View)this.findView(R.id.notificationIcon), (View)this.findView(R.id.accessIcon), (View)this.findView(R.id.storageIcon), (View)this.findView(R.id.usageIcon), (View)this.findView(R.id.notiAccessIcon)});
-        this.selectedViews = CollectionsKt.arrayListOf(new View[]{(View)this.findView(R.id.notificationSel), (View)this.findView(R.id.accessSel), (View)this.findView(R.id.storageSel), (View)this.findView(R.id.usageSel), (View)this.findView(R.id.notiAccessSel)});
-        this.normalViews = CollectionsKt.arrayListOf(new View[]{(View)((TextView)this.findView(R.id.notificationNor)), (View)((TextView)this.findView(R.id.accessNor)), (View)((TextView)this.findView(R.id.storageNor)), (View)((TextView)this.findView(R.id.usageNor)), (View)((TextView)this.findView(R.id.notiAccessNor))});
+        this.iconViews = CollectionsKt.arrayListOf(new View[]{this.findView(R.id.notificationIcon), this.findView(R.id.accessIcon), this.findView(R.id.storageIcon), this.findView(R.id.usageIcon), this.findView(R.id.notiAccessIcon)});
+        this.selectedViews = CollectionsKt.arrayListOf(new View[]{this.findView(R.id.notificationSel), this.findView(R.id.accessSel), this.findView(R.id.storageSel), this.findView(R.id.usageSel), this.findView(R.id.notiAccessSel)});
+        this.normalViews = CollectionsKt.arrayListOf(new View[]{this.findView(R.id.notificationNor), this.findView(R.id.accessNor), this.findView(R.id.storageNor), this.findView(R.id.usageNor), this.findView(R.id.notiAccessNor)});
         // Only the request views get this activity as their click listener.
-        Iterator iterator = ((Iterable)this.normalViews).iterator();
+        Iterator iterator = this.normalViews.iterator();
 
         while(iterator.hasNext()) {
             Object element = iterator.next();
             ((View)element).setOnClickListener(this);
         }
 
-        iterator = ((Iterable)this.iconViews).iterator();
+        iterator = this.iconViews.iterator();
 
         while(iterator.hasNext()) {
             View icon = (View)iterator.next();
             // indexOf relies on each icon appearing once; a duplicate would reuse the first one's
             // resources.
-            StatusBarUtil.INSTANCE.setSelectorBackground((Activity)this, icon, (Integer)this.iconResIds.get(this.iconViews.indexOf(icon)), (Integer)this.labelResIds.get(this.iconViews.indexOf(icon)));
+            StatusBarUtil.INSTANCE.setSelectorBackground(this, icon, (Integer)this.iconResIds.get(this.iconViews.indexOf(icon)), (Integer)this.labelResIds.get(this.iconViews.indexOf(icon)));
         }
 
         TextView tipsView = (TextView)this.findView(R.id.storageTips);
@@ -191,7 +191,7 @@ public final class SecurityActivity extends BaseActivity implements View.OnClick
         spannnable.setSpan(norStyle, 0, prefix.length(), 33);
         spannnable.setSpan(boldStyle, prefix.length(), prefix.length() + highlight.length(), 33);
         spannnable.setSpan(new StyleSpan(norStyle.getStyle()), prefix.length() + highlight.length(), prefix.length() + highlight.length() + suffix.length(), 33);
-        tv.setText((CharSequence)spannnable);
+        tv.setText(spannnable);
         // Without LinkMovementMethod the ClickableSpan receives no taps.
         tv.setMovementMethod(LinkMovementMethod.getInstance());
     }
@@ -201,7 +201,7 @@ public final class SecurityActivity extends BaseActivity implements View.OnClick
         Intrinsics.checkNotNullParameter(p0, "p0");
         // Back closes through onBackPressed; other clicks count only if they come from one of the
         // request views.
-        if (Intrinsics.areEqual(p0, (View) findView(R.id.backBtn))) {
+        if (Intrinsics.areEqual(p0, findView(R.id.backBtn))) {
             onBackPressed();
         } else if (normalViews.contains(p0)) {
             onItemClicked(p0);

@@ -176,7 +176,7 @@ class AppUtils {
             // because of the '+'.
             val p: Pattern = Pattern.compile("\\p{Alnum}+")
             val m: Matcher =
-                p.matcher(s as CharSequence)
+                p.matcher(s)
             m.matches()
         } catch (e: Exception) {
             false

@@ -58,7 +58,7 @@ public final class BoostActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_boost);
+        setContentView(R.layout.activity_boost);
         startCleaning();
         recordFreeableMemory();
     }

@@ -46,7 +46,7 @@ public final class BoostMainActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_boost_main);
+        setContentView(R.layout.activity_boost_main);
         ((BoostScanView) getViewCached(R.id.boostScanView)).setOnProgressChangeListener(this);
         AppConfig.INSTANCE.recordFunUsage(NotificationHelper2.NotificationType.Boost);
         // The usage record and notification happen on every creation, including recreation.

@@ -30,7 +30,7 @@ public final class BlackListActivity extends BaseActivity implements WhiteListAd
     public final void onClick(View view) {
         String str = "jfazaenpnmxd" + new NetworkTextUtils().joinWords("siuhjcqfqwvxwkrooxj");
         // Only the back button is handled. Clicks on any other view do nothing.
-        if (Intrinsics.areEqual((Object) view, findCachedView(R.id.backBtn))) {
+        if (Intrinsics.areEqual(view, findCachedView(R.id.backBtn))) {
             onBackPressed();
         }
     }
