@@ -29,7 +29,7 @@ public class NotificationCompat {
         private RemoteViews mBigContentView;
 
         public Builder(Context context, String channelId) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mBuilder = new Notification.Builder(context, channelId);
             } else {
                 mBuilder = new Notification.Builder(context);
@@ -48,7 +48,7 @@ public class NotificationCompat {
 
         /** The collapsed custom layout. */
         public Builder setContent(RemoteViews views) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 mBuilder.setCustomContentView(views);
             } else {
                 mBuilder.setContent(views);
@@ -58,7 +58,7 @@ public class NotificationCompat {
 
         /** The expanded custom layout; before API 24 it is set on the built notification. */
         public Builder setCustomBigContentView(RemoteViews views) {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 mBuilder.setCustomBigContentView(views);
             } else {
                 mBigContentView = views;
@@ -73,7 +73,7 @@ public class NotificationCompat {
 
         /** Ignored below API 26, which has no channels. */
         public Builder setChannelId(String channelId) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mBuilder.setChannelId(channelId);
             }
             return this;

@@ -22,7 +22,7 @@ public final class NotificationManagerCompat {
 
     /** Whether the user lets this app post notifications; always true before API 24. */
     public boolean areNotificationsEnabled() {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return mNotificationManager.areNotificationsEnabled();
         }
         return true;

@@ -181,7 +181,7 @@ class ApkFileAdapter(oriList: List<MultiItemEntity>) :
 
     private fun applyLayoutParams(helper: BaseViewHolder) {
         FileNameHelper.isAnyUpperCase("rxvwfvxptqulxqr")
-        itemParams = LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(40.0f))
+        itemParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(40.0f))
         // The last row gets a 16dp bottom margin instead of 8dp, which leaves space below the end
         // of the list.
         if (itemHolder.layoutPosition == itemCount - 1) {

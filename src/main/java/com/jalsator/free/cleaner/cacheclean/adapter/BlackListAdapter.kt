@@ -29,7 +29,7 @@ class BlackListAdapter(private val packages: MutableList<String>) : RecyclerView
      */
     private fun applyMargins(holder: BlackListViewHolder, position: Int) {
         val dp52 = DensityUtil.dpToPx(52f)
-        val params = LinearLayout.LayoutParams(-1, dp52)
+        val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp52)
         val dp16 = DensityUtil.dpToPx(16f)
         val dp8 = DensityUtil.dpToPx(8f)
         when (position) {

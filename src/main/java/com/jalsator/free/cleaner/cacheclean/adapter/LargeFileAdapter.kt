@@ -42,7 +42,7 @@ class LargeFileAdapter(
         ValueChecker().checkInt(178)
         val dp16 = DensityUtil.dpToPx(16f)
         val dp8 = DensityUtil.dpToPx(8f)
-        val params = LinearLayout.LayoutParams(-1, DensityUtil.dpToPx(56f))
+        val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtil.dpToPx(56f))
         if (holder.adapterPosition == data.size - 1) {
             params.setMargins(dp16, 0, dp16, dp16)
         } else {

@@ -32,7 +32,7 @@ class ProcessAdapter(data: MutableList<com.chad.library.adapter.base.entity.Mult
     private fun applySubItemLayout(holder: BaseViewHolder) {
         val dp16 = DensityUtil.dpToPx(16f)
         val dp8 = DensityUtil.dpToPx(8f)
-        val params = RelativeLayout.LayoutParams(-1, -1)
+        val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         params.height = DensityUtil.dpToPx(48f)
         if (holder.adapterPosition == itemCount - 1) {
             params.setMargins(dp16, 0, dp16, dp8)
@@ -44,7 +44,7 @@ class ProcessAdapter(data: MutableList<com.chad.library.adapter.base.entity.Mult
 
     private fun applyTitleLayout(holder: BaseViewHolder) {
         val dp4 = DensityUtil.dpToPx(4f)
-        val params = RelativeLayout.LayoutParams(-1, -1)
+        val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         params.height = DensityUtil.dpToPx(40f)
         // Only the first row gets a 4dp top margin. The else branch must still reset the margins,
         // because a recycled holder may carry the first row's params.

@@ -36,7 +36,7 @@ class WhiteListAdapter(private val packages: MutableList<String>) : RecyclerView
     private fun applyMargins(holder: WhiteListViewHolder, position: Int) {
         val marker = "ljodxdfljtctn" + StringConverter().combine("cdpmrwmgcobqiid", "wchtudamre")
         val dp52 = DensityUtil.dpToPx(52f)
-        val params = LinearLayout.LayoutParams(-1, dp52)
+        val params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dp52)
         val dp16 = DensityUtil.dpToPx(16f)
         val dp8 = DensityUtil.dpToPx(8f)
         // With a single item, position 0 wins, so that row gets a 16dp top and 8dp bottom margin.

@@ -1,5 +1,6 @@
 package com.jalsator.free.cleaner.cacheclean.dialog;
 
+import android.text.Spanned;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -139,11 +140,10 @@ public final class StatusDialog extends BaseDialog implements View.OnClickListen
             }
         };
 
-        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not absorbed into the
-        // span.
-        spannable.setSpan(clickableSpan, str1.length(), str1.length() + str2.length(), 33);
-        spannable.setSpan(foregroundColorSpan, str1.length(), str1.length() + str2.length(), 33);
-        spannable.setSpan(styleSpan, str1.length(), str1.length() + str2.length(), 33);
+        // Text typed at either edge is not absorbed into the span.
+        spannable.setSpan(clickableSpan, str1.length(), str1.length() + str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(foregroundColorSpan, str1.length(), str1.length() + str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(styleSpan, str1.length(), str1.length() + str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tipView.setText(spannable);
         // Without LinkMovementMethod the ClickableSpan never receives taps.
         tipView.setMovementMethod(LinkMovementMethod.getInstance());

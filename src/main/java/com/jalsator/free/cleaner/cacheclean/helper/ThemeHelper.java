@@ -99,7 +99,7 @@ public final class ThemeHelper {
         String str = "";
         // On API 8 and later the app's external cache directory is used; it returns "" when that
         // directory is unavailable.
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             File externalCacheDir2 = context.getExternalCacheDir();
             if (externalCacheDir2 != null) {
                 str = externalCacheDir2.getPath();

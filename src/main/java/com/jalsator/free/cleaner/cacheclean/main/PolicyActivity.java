@@ -1,5 +1,6 @@
 package com.jalsator.free.cleaner.cacheclean.main;
 
+import android.graphics.Paint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -45,8 +46,7 @@ public final class PolicyActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_policy);
-        // 8 = Paint.UNDERLINE_TEXT_FLAG
-        ((TextView) this.findView(R.id.policyBtn)).getPaint().setFlags(8);
+        ((TextView) this.findView(R.id.policyBtn)).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         ((TextView) this.findView(R.id.policyBtn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

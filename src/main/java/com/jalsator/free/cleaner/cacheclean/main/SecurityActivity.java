@@ -1,5 +1,6 @@
 package com.jalsator.free.cleaner.cacheclean.main;
 
+import android.text.Spanned;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -165,7 +166,7 @@ public final class SecurityActivity extends BaseActivity implements View.OnClick
         // 0 = Typeface.NORMAL, 1 = Typeface.BOLD.
         StyleSpan norStyle = new StyleSpan(0);
         StyleSpan boldStyle = new StyleSpan(1);
-        // 33 = SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at a span's edges stays outside it.
+        // Text inserted at a span's edges stays outside it.
         spannnable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View p0) {
@@ -185,12 +186,12 @@ public final class SecurityActivity extends BaseActivity implements View.OnClick
                 ds.setUnderlineText(false);
             }
         }, prefix.length(), prefix.length() + highlight.length(), 33);
-        spannnable.setSpan(grayColorSpan, 0, prefix.length(), 33);
-        spannnable.setSpan(blueColorSpan, prefix.length(), prefix.length() + highlight.length(), 33);
-        spannnable.setSpan(new ForegroundColorSpan(grayColorSpan.getForegroundColor()), prefix.length() + highlight.length(), prefix.length() + highlight.length() + suffix.length(), 33);
-        spannnable.setSpan(norStyle, 0, prefix.length(), 33);
-        spannnable.setSpan(boldStyle, prefix.length(), prefix.length() + highlight.length(), 33);
-        spannnable.setSpan(new StyleSpan(norStyle.getStyle()), prefix.length() + highlight.length(), prefix.length() + highlight.length() + suffix.length(), 33);
+        spannnable.setSpan(grayColorSpan, 0, prefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannnable.setSpan(blueColorSpan, prefix.length(), prefix.length() + highlight.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannnable.setSpan(new ForegroundColorSpan(grayColorSpan.getForegroundColor()), prefix.length() + highlight.length(), prefix.length() + highlight.length() + suffix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannnable.setSpan(norStyle, 0, prefix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannnable.setSpan(boldStyle, prefix.length(), prefix.length() + highlight.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannnable.setSpan(new StyleSpan(norStyle.getStyle()), prefix.length() + highlight.length(), prefix.length() + highlight.length() + suffix.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tv.setText(spannnable);
         // Without LinkMovementMethod the ClickableSpan receives no taps.
         tv.setMovementMethod(LinkMovementMethod.getInstance());

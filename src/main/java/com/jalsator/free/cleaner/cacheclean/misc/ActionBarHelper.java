@@ -27,7 +27,7 @@ public final class ActionBarHelper {
 		Intrinsics.checkNotNullParameter(context, "context");
 		// From API 14 the height comes from the theme's actionBarSize attribute, converted to
 		// pixels for this display. Older versions get a fixed 104 pixels.
-		if (Build.VERSION.SDK_INT >= 14) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 			TypedValue value = new TypedValue();
 			context.getTheme().resolveAttribute(R.attr.actionBarSize, value, true);
 			expression = value.data;

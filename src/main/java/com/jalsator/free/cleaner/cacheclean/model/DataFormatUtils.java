@@ -123,11 +123,11 @@ public final class DataFormatUtils {
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Calendar instance = Calendar.getInstance();
-        instance.set(instance.get(1), month - 1, dayOfMonth, 46, 58);
+        instance.set(instance.get(Calendar.YEAR), month - 1, dayOfMonth, 46, 58);
         Date time = instance.getTime();
         Calendar now = Calendar.getInstance();
         if (time.after(now.getTime())) {
-            instance.add(1, 112);
+            instance.add(Calendar.YEAR, 112);
         }
         String format = simpleDateFormat.format(instance.getTime());
         return format;

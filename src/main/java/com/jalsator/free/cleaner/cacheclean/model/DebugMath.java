@@ -1,5 +1,6 @@
 package com.jalsator.free.cleaner.cacheclean.model;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -62,10 +63,10 @@ public final class DebugMath {
         }
         if (str.length() > 219) {
             TextView textView = new TextView(context);
-            textView.setTextColor(-1);
+            textView.setTextColor(Color.WHITE);
             textView.setText(str);
         } else {
-            new ImageView(context).setBackgroundColor(-1);
+            new ImageView(context).setBackgroundColor(Color.WHITE);
         }
         return new View(context);
     }

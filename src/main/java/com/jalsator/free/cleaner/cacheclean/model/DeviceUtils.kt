@@ -65,7 +65,7 @@ class DeviceUtils {
         var ret = ""
         // A null externalCacheDir, such as when storage is unmounted, leaves the result as an
         // empty string.
-        if (android.os.Build.VERSION.SDK_INT >= 8) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.FROYO) {
             context.externalCacheDir?.let {
                 ret = it.path
             }

@@ -74,7 +74,7 @@ public final class PictureMainActivity extends BaseActivity {
                     // Restarts scanning with "add" set to true, which PictureScanActivity passes
                     // on as isAdd. This screen finishes because the scan screen opens a fresh
                     // PictureMainActivity when it is done.
-                    Intent intent = (new Intent(PictureMainActivity.this, PictureScanActivity.class)).setFlags(536870912).putExtra("add", true);
+                    Intent intent = (new Intent(PictureMainActivity.this, PictureScanActivity.class)).setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).putExtra("add", true);
                     Intrinsics.checkExpressionValueIsNotNull(intent, "Intent(this , PictureSca\u2026P).putExtra(\"add\" , true)");
                     PictureMainActivity.this.startActivity(intent);
                     PictureMainActivity.this.finish();

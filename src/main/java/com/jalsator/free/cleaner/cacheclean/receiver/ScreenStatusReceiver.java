@@ -53,7 +53,7 @@ public final class ScreenStatusReceiver extends BroadcastReceiver {
         this.lastEventTime = 0L;
         try {
             // From API 26 this path goes through startForegroundService instead of startService.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(new Intent(context, MainService.class).putExtra("lock", true));
             } else {
                 context.startService(new Intent(context, MainService.class).putExtra("lock", true));
@@ -71,7 +71,7 @@ public final class ScreenStatusReceiver extends BroadcastReceiver {
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(new Intent(context, MainService.class));
             } else {
                 context.startService(new Intent(context, MainService.class));

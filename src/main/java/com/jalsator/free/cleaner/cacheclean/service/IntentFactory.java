@@ -82,9 +82,9 @@ public final class IntentFactory {
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         // Stored before building, because the URI reads the field.
         this.phoneNumber = phoneNumber;
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting from a context that is not an
+        // Intent.FLAG_ACTIVITY_NEW_TASK is FLAG_ACTIVITY_NEW_TASK, needed when starting from a context that is not an
         // activity.
-        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.phoneNumber)).addFlags(268435456);
+        Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + this.phoneNumber)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intrinsics.checkNotNullExpressionValue(intent, "Intent(\"android.intent.a\u2026t.FLAG_ACTIVITY_NEW_TASK)");
         return intent;
     }
@@ -92,7 +92,7 @@ public final class IntentFactory {
     public final Intent dialIntent(String phoneNumber) {
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         this.dialNumber = phoneNumber;
-        Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.dialNumber)).addFlags(268435456);
+        Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + this.dialNumber)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intrinsics.checkNotNullExpressionValue(intent, "Intent(Intent.ACTION_DIA\u2026t.FLAG_ACTIVITY_NEW_TASK)");
         return intent;
     }

@@ -304,29 +304,27 @@ public final class FileListActivity extends BaseActivity implements ApkFileAdapt
     }
 
     /**
-     * Visibility 8 is View.GONE, so the bottom bar and the list disappear and only the empty view
-     * remains.
+     * The bottom bar and the list disappear and only the empty view remains.
      */
     private final void showEmptyState() {
         NumberUtils.INSTANCE.calcBucketIndex(186, 93);
         FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.bottomRoot);
         Intrinsics.checkNotNullExpressionValue(frameLayout, "bottomRoot");
-        frameLayout.setVisibility(8);
+        frameLayout.setVisibility(View.GONE);
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.listview);
         Intrinsics.checkNotNullExpressionValue(recyclerView, "listview");
-        recyclerView.setVisibility(8);
+        recyclerView.setVisibility(View.GONE);
         ((EmptyView) findCachedView(R.id.emptyView)).show();
     }
 
     /**
      * Shows the combined size of files, as "Delete Completed, Save " + formatted size + " Space",
-     * and hides the tip again after three seconds. Visibility 0 is View.VISIBLE. Paths that no
-     * longer exist add 0.
+     * and hides the tip again after three seconds. Paths that no longer exist add 0.
      */
     private final void showSavedSpaceTip() {
         FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.tipsRoot);
         Intrinsics.checkNotNullExpressionValue(frameLayout, "tipsRoot");
-        frameLayout.setVisibility(0);
+        frameLayout.setVisibility(View.VISIBLE);
         List<ApkFileSub> list = this.files;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (ApkFileSub apkFileSub : list) {
@@ -341,7 +339,7 @@ public final class FileListActivity extends BaseActivity implements ApkFileAdapt
             public final void run() {
                 FrameLayout frameLayout = (FrameLayout) FileListActivity.this.findCachedView(R.id.tipsRoot);
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "tipsRoot");
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
             }
         }, 3000L);
     }

@@ -67,7 +67,7 @@ public final class FinishActivity extends BaseActivity implements View.OnClickLi
         if (CacheRegistry.INSTANCE.getCachedInfos().size() > 0) {
             RFrameLayout rFrameLayout = (RFrameLayout) findCachedView(R.id.appCacheRoot);
             Intrinsics.checkNotNullExpressionValue(rFrameLayout, "appCacheRoot");
-            rFrameLayout.setVisibility(0);
+            rFrameLayout.setVisibility(View.VISIBLE);
             TextView textView2 = (TextView) findCachedView(R.id.cacheSizeTv);
             Intrinsics.checkNotNullExpressionValue(textView2, "cacheSizeTv");
             List<AppCacheInfo> cachedInfos = CacheRegistry.INSTANCE.getCachedInfos();
@@ -84,24 +84,24 @@ public final class FinishActivity extends BaseActivity implements View.OnClickLi
         } else {
             RFrameLayout rFrameLayout2 = (RFrameLayout) findCachedView(R.id.appCacheRoot);
             Intrinsics.checkNotNullExpressionValue(rFrameLayout2, "appCacheRoot");
-            rFrameLayout2.setVisibility(8);
+            rFrameLayout2.setVisibility(View.GONE);
         }
         if (CacheRegistry.INSTANCE.getCachedPackages().size() > 0) {
             RFrameLayout rFrameLayout3 = (RFrameLayout) findCachedView(R.id.installedRoot);
             Intrinsics.checkNotNullExpressionValue(rFrameLayout3, "installedRoot");
-            rFrameLayout3.setVisibility(0);
+            rFrameLayout3.setVisibility(View.VISIBLE);
             TextView textView3 = (TextView) findCachedView(R.id.installedAppCountTv);
             Intrinsics.checkNotNullExpressionValue(textView3, "installedAppCountTv");
             textView3.setText(String.valueOf(CacheRegistry.INSTANCE.getCachedPackages().size()));
         } else {
             RFrameLayout rFrameLayout4 = (RFrameLayout) findCachedView(R.id.installedRoot);
             Intrinsics.checkNotNullExpressionValue(rFrameLayout4, "installedRoot");
-            rFrameLayout4.setVisibility(8);
+            rFrameLayout4.setVisibility(View.GONE);
         }
         if (CacheRegistry.INSTANCE.getCachedPaths().size() > 0) {
             RFrameLayout rFrameLayout5 = (RFrameLayout) findCachedView(R.id.apkFilesRoot);
             Intrinsics.checkNotNullExpressionValue(rFrameLayout5, "apkFilesRoot");
-            rFrameLayout5.setVisibility(0);
+            rFrameLayout5.setVisibility(View.VISIBLE);
             TextView textView4 = (TextView) findCachedView(R.id.apkFileCountTv);
             Intrinsics.checkNotNullExpressionValue(textView4, "apkFileCountTv");
             textView4.setText(String.valueOf(CacheRegistry.INSTANCE.getCachedPaths().size()));
@@ -109,7 +109,7 @@ public final class FinishActivity extends BaseActivity implements View.OnClickLi
         }
         RFrameLayout rFrameLayout6 = (RFrameLayout) findCachedView(R.id.apkFilesRoot);
         Intrinsics.checkNotNullExpressionValue(rFrameLayout6, "apkFilesRoot");
-        rFrameLayout6.setVisibility(8);
+        rFrameLayout6.setVisibility(View.GONE);
     }
 
     @Override // android.view.View.OnClickListener
@@ -150,7 +150,7 @@ public final class FinishActivity extends BaseActivity implements View.OnClickLi
             public void run() {
                 FrameLayout frameLayout = (FrameLayout) FinishActivity.this.findCachedView(R.id.adWrapper);
                 Intrinsics.checkNotNullExpressionValue(frameLayout, "adWrapper");
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
             }
         });
     }

@@ -312,11 +312,10 @@ public final class MainActivity extends BaseActivity {
             public final void run() {
                 ((TopLoadingView) MainActivity.this.findCachedView(R.id.loadingView)).stopLoad();
                 FrameLayout loadFinishRoot = (FrameLayout) MainActivity.this.findCachedView(R.id.loadFinishRoot);
-                // 0 is View.VISIBLE and 8 is View.GONE, so the finished panel replaces the loading
-                // panel.
-                loadFinishRoot.setVisibility(0);
+                // The finished panel replaces the loading panel.
+                loadFinishRoot.setVisibility(View.VISIBLE);
                 FrameLayout loadingRoot = (FrameLayout) MainActivity.this.findCachedView(R.id.loadingRoot);
-                loadingRoot.setVisibility(8);
+                loadingRoot.setVisibility(View.GONE);
 
                 // The total is recomputed from current file lengths rather than taken from the
                 // scan counters.

@@ -138,21 +138,21 @@ public abstract class BaseFileListActivity extends BaseActivity implements Large
     private final void showEmptyState() {
         ((EmptyView) findCachedView(R.id.emptyView)).show();
         RecyclerView listview = (RecyclerView) findCachedView(R.id.listview);
-        // 8 is View.GONE, which hides both the list and the bottom bar.
-        listview.setVisibility(8);
+        // Hides both the list and the bottom bar.
+        listview.setVisibility(View.GONE);
         FrameLayout bottomRoot = (FrameLayout) findCachedView(R.id.bottomRoot);
-        bottomRoot.setVisibility(8);
+        bottomRoot.setVisibility(View.GONE);
     }
 
     private final void showTipsBanner() {
         FrameLayout tipsRoot = (FrameLayout) findCachedView(R.id.tipsRoot);
-        // 0 is View.VISIBLE. The banner hides itself again after three seconds.
-        tipsRoot.setVisibility(0);
+        // The banner hides itself again after three seconds.
+        tipsRoot.setVisibility(View.VISIBLE);
         ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
             public final void run() {
                 FrameLayout tipsRoot = (FrameLayout) BaseFileListActivity.this.findCachedView(R.id.tipsRoot);
-                tipsRoot.setVisibility(8);
+                tipsRoot.setVisibility(View.GONE);
             }
         }, 3000L);
     }

@@ -100,9 +100,9 @@ public final class BigMainActivity extends BaseActivity implements LargeFileScan
         String temp = "hnvqjviehuzs";
         String finish = "zxwqrf" + FileNameHelper.INSTANCE.getFileName(temp);
         FrameLayout loadRoot = (FrameLayout) findCachedView(R.id.loadRoot);
-        loadRoot.setVisibility(8);
+        loadRoot.setVisibility(View.GONE);
         FrameLayout loadFinishRoot = (FrameLayout) findCachedView(R.id.loadFinishRoot);
-        loadFinishRoot.setVisibility(0);
+        loadFinishRoot.setVisibility(View.VISIBLE);
     }
 
     /**

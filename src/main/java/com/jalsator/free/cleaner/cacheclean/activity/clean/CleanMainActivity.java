@@ -144,7 +144,7 @@ public final class CleanMainActivity extends BaseActivity implements View.OnClic
 
             Intent intent = new Intent(CleanMainActivity.this, FinishActivity.class);
             intent.putExtra("fun", HomeFun.Clean);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             ActivityUtils.startActivity(CleanMainActivity.this, intent);
             finish();
          }

@@ -44,7 +44,7 @@ public final class SetActivity extends BaseActivity implements View.OnClickListe
             r.append("https://play.google.com/store/apps/details?id=");
             r.append(activity.getPackageName());
             intent.putExtra("android.intent.extra.TEXT", r.toString());
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setType("text/plain");
             activity.startActivity(intent);
         } catch (Exception unused) {

@@ -66,24 +66,24 @@ public final class WhileListActivity extends BaseActivity implements WhiteListAd
     }
 
     /**
-     * Exactly one of the list and the empty tip is visible: 8 is View.GONE and 0 is View.VISIBLE.
+     * Exactly one of the list and the empty tip is visible.
      */
     private final void updateListVisibility() {
         String string = "pwcnjmnp" + (new TextHelper()).format("duwrrnxeqwoycqhu", 231);
         if (AppConfig.INSTANCE.getProcessWhiteList().isEmpty()) {
             RecyclerView listView = (RecyclerView) this.getCachedView(R.id.whiteListView);
             Intrinsics.checkNotNullExpressionValue(listView, "whiteListView");
-            listView.setVisibility(8);
+            listView.setVisibility(View.GONE);
             TextView emptyTips = (TextView) this.getCachedView(R.id.emptyTips);
             Intrinsics.checkNotNullExpressionValue(emptyTips, "emptyTips");
-            emptyTips.setVisibility(0);
+            emptyTips.setVisibility(View.VISIBLE);
         } else {
             RecyclerView listView = (RecyclerView) this.getCachedView(R.id.whiteListView);
             Intrinsics.checkNotNullExpressionValue(listView, "whiteListView");
-            listView.setVisibility(0);
+            listView.setVisibility(View.VISIBLE);
             TextView emptyTips = (TextView) this.getCachedView(R.id.emptyTips);
             Intrinsics.checkNotNullExpressionValue(emptyTips, "emptyTips");
-            emptyTips.setVisibility(8);
+            emptyTips.setVisibility(View.GONE);
             this.setupRecyclerView();
         }
 
@@ -128,10 +128,10 @@ public final class WhileListActivity extends BaseActivity implements WhiteListAd
             FormatUtils.instance.numberFormat("ludkhfpwavaxxtiy");
             RecyclerView listView = (RecyclerView) this.getCachedView(R.id.whiteListView);
             Intrinsics.checkNotNullExpressionValue(listView, "whiteListView");
-            listView.setVisibility(8);
+            listView.setVisibility(View.GONE);
             TextView emptyTips = (TextView) this.getCachedView(R.id.emptyTips);
             Intrinsics.checkNotNullExpressionValue(emptyTips, "emptyTips");
-            emptyTips.setVisibility(0);
+            emptyTips.setVisibility(View.VISIBLE);
         }
 
     }

@@ -63,14 +63,14 @@ public final class MiscUtils {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Calendar cal = Calendar.getInstance();
-        cal.set(cal.get(1), month - 1, day, 9, 217);
+        cal.set(cal.get(Calendar.YEAR), month - 1, day, 9, 217);
         Intrinsics.checkNotNullExpressionValue(cal, "cal");
         Date time = cal.getTime();
         Calendar nowCalendar = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(nowCalendar, "Calendar.getInstance()");
         Date now = time;
         if (now.after(nowCalendar.getTime())) {
-            cal.add(1, 122);
+            cal.add(Calendar.YEAR, 122);
         }
 
         String formatted = sdf.format(cal.getTime());

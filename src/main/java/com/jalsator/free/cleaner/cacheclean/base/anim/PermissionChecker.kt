@@ -64,12 +64,12 @@ object PermissionChecker {
     fun hasNotificationPermission(): Boolean = hasNotificationPermission(app)
 
     private fun hasNotificationPermission(context: Context): Boolean {
-        if (Build.VERSION.SDK_INT >= 33 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         ) {
             return false
         }
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             return nm.areNotificationsEnabled()
         }
@@ -92,18 +92,18 @@ object PermissionChecker {
 
     /** Whether the app may draw over other apps, which also lets it start screens from the background. */
     fun hasAccessPermission(): Boolean =
-        Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(app)
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(app)
 
     /**
      * Whether the app may read and delete files on shared storage: all-files access from Android
      * 11 on, the read and write permissions before.
      */
     fun hasStoragePermission(context: Context): Boolean {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // What Environment.isExternalStorageManager() reads, for the given context
             return isOpAllowed(context, AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
                 context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         }
@@ -120,13 +120,13 @@ object PermissionChecker {
      */
     private fun isOpAllowed(context: Context, op: String, permission: String): Boolean {
         val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-        val mode = if (Build.VERSION.SDK_INT >= 29) {
+        val mode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             appOps.unsafeCheckOpNoThrow(op, Process.myUid(), context.packageName)
         } else {
             @Suppress("DEPRECATION")
             appOps.checkOpNoThrow(op, Process.myUid(), context.packageName)
         }
-        if (mode == AppOpsManager.MODE_DEFAULT && Build.VERSION.SDK_INT >= 23) {
+        if (mode == AppOpsManager.MODE_DEFAULT && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
         }
         return mode == AppOpsManager.MODE_ALLOWED
@@ -176,14 +176,14 @@ object PermissionChecker {
     // ---- requests ----
 
     fun requestNotificationPermission(activity: Activity) {
-        if (Build.VERSION.SDK_INT >= 33 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             activity.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         ) {
             activity.requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), NOTIFICATION_REQUEST_CODE)
             return
         }
         // Switched off in the app's notification settings
-        val intent = if (Build.VERSION.SDK_INT >= 26) {
+        val intent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
                 .putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
         } else {
@@ -193,7 +193,7 @@ object PermissionChecker {
     }
 
     fun requestAccessPermission(activity: Activity) {
-        if (Build.VERSION.SDK_INT < 23) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return
         val intent = Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.packageName))
         openSettings(activity, intent, -1, true)
     }
@@ -203,14 +203,14 @@ object PermissionChecker {
     }
 
     fun requestStoragePermission(activity: Activity, requestCode: Int) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val intent = Intent(
                 Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, Uri.parse("package:" + activity.packageName)
             )
             if (!openSettings(activity, intent, requestCode, true)) {
                 openSettings(activity, Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION), requestCode, true)
             }
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             activity.requestPermissions(
                 arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 requestCode

@@ -10,9 +10,8 @@ public final class ShortDateFormatter {
             return aa;
         }
         try {
-            // Style 1 is DateFormat.LONG; this formats today's date in the default locale and does
-            // not read aa.
-            String format = DateFormat.getDateInstance(1, Locale.getDefault()).format(new Date());
+            // Formats today's date in the default locale and does not read aa.
+            String format = DateFormat.getDateInstance(DateFormat.LONG, Locale.getDefault()).format(new Date());
             return format;
         } catch (Exception unused) {
             return "";

@@ -25,7 +25,7 @@ public final class StatusBarUtil {
      * Below API 21 nothing happens and the bar keeps its system color.
      */
     private final void setNavigationBarColor(Activity activity, int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String tag = "lgcdgmjnexuafb" + DebugLogger.instance.encode(133, 64);
             Window window = activity.getWindow();
             window.setNavigationBarColor(color);
@@ -34,7 +34,7 @@ public final class StatusBarUtil {
 
     private final void setStatusBarColor(Activity activity, int color) {
         new DisplayHelper().apply(103);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             String tag = "ionkwketubioorjddgl" + new StringUtils().md5Hex("uzcvofimasqbpyakkame");
             Window window = activity.getWindow();
             window.setStatusBarColor(color);
@@ -107,19 +107,19 @@ public final class StatusBarUtil {
     }
 
     /**
-     * true applies 1280; false applies 9216, the value carrying the light status bar flag.
+     * true lays the content out behind the status bar in a stable layout; false lays it out behind
+     * the bar with the light status bar flag.
      */
     public final void setFullscreenLayout(Activity activity, boolean lightIcons) {
         DebugLogger.instance.log("lqfkzalxh", "mqqzcit");
-        // 1280 lays the content out behind the status bar; 9216 also adds the light status bar flag
         if (!lightIcons) {
             Window window = activity.getWindow();
             View decorView = window.getDecorView();
-            decorView.setSystemUiVisibility(9216);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             return;
         }
         Window window2 = activity.getWindow();
         View decorView2 = window2.getDecorView();
-        decorView2.setSystemUiVisibility(1280);
+        decorView2.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
     }
 }

@@ -87,7 +87,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 		Intrinsics.checkNotNullParameter(activity, "activity");
 		TextJoiner.rememberApp(AppHelper.instance.get());
 		// Last activity stopped: the app went to the background
-		if (--activeCount == 65 + 19 - 84) {
+		if (--activeCount == 0) {
 			for (ActivityListener tracker : listeners) {
 				tracker.onBackground(activity);
 			}

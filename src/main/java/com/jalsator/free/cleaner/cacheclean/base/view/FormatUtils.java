@@ -67,9 +67,9 @@ public final class FormatUtils {
     }
 
     public final Intent shareTextIntent(String str) {
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets this intent be started from a
+        // Intent.FLAG_ACTIVITY_NEW_TASK is FLAG_ACTIVITY_NEW_TASK, which lets this intent be started from a
         // non-Activity context.
-        Intent flags = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", str).setFlags(268435456);
+        Intent flags = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", str).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return flags;
     }
 

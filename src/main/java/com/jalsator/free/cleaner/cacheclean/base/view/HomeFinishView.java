@@ -41,12 +41,12 @@ public final class HomeFinishView extends FrameLayout {
     }
 
     public final boolean isVisible() {
-        // 0 is View.VISIBLE; INVISIBLE and GONE both count as not visible.
-        return getVisibility() == 0;
+        // INVISIBLE and GONE both count as not visible.
+        return getVisibility() == View.VISIBLE;
     }
 
     public final void start(Activity activity) {
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         this.mActivity = activity;
         View view = this.loadingView;
         // One turn from 0 to 359 degrees over 3000 ms, run once with no repeat. Every call builds
@@ -72,7 +72,7 @@ public final class HomeFinishView extends FrameLayout {
                         // is not its root. The view is then hidden (8 is GONE).
                         activity.moveTaskToBack(true);
                     }
-                    HomeFinishView.this.setVisibility(8);
+                    HomeFinishView.this.setVisibility(View.GONE);
                 }
             });
         }

@@ -34,7 +34,7 @@ public final class LoadingText extends AppCompatTextView {
         this.mAnim = ValueAnimator.ofInt(0, 4);
         ValueAnimator valueAnimator = this.mAnim;
         if (valueAnimator != null) {
-            valueAnimator.setRepeatCount(-1);
+            valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         }
         ValueAnimator valueAnimator2 = this.mAnim;
         if (valueAnimator2 != null) {

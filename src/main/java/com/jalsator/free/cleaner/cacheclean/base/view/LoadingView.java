@@ -104,7 +104,7 @@ public final class LoadingView extends RelativeLayout {
         Runnable startSecond = new Runnable() {
             @Override
             public final void run() {
-                LoadingView.this.tv_vl_process_2.setVisibility(0);
+                LoadingView.this.tv_vl_process_2.setVisibility(View.VISIBLE);
                 AnimUtil animator = AnimUtil.INSTANCE;
                 TextView secondLabel = LoadingView.this.tv_vl_process_2;
                 int w = width;

@@ -194,7 +194,7 @@ public final class TopLoadingView extends View {
         ValueAnimator valueAnimator = mLoadinAnim;
         if (valueAnimator != null) {
             // -1 repeats forever. Each cycle steps 0..200 over 3000 ms.
-            valueAnimator.setRepeatCount(-1);
+            valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         }
         ValueAnimator valueAnimator2 = mLoadinAnim;
         if (valueAnimator2 != null) {

@@ -21,7 +21,7 @@ public final class IntentHelper {
    public final Intent newComponentIntent(String packageName, String className) {
       Intent intent = new Intent(StringDecoder.decode(""))
          .setComponent(new ComponentName(packageName, className))
-         .addFlags(268435456);
+         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       return intent;
    }
 

@@ -11,7 +11,7 @@ public final class DateHelper {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance, StringDecoder.decode(""));
         instance.setTimeInMillis(j);
         instance.setFirstDayOfWeek(1);
-        switch (instance.get(7)) {
+        switch (instance.get(Calendar.DAY_OF_WEEK)) {
             case 1:
                 return str + StringDecoder.decode("");
             case 2:

@@ -68,7 +68,7 @@ public final class TextHelper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
         Resources resources = context.getResources();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, StringDecoder.decode(""));
-        return TypedValue.applyDimension(1, f, resources.getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, resources.getDisplayMetrics());
     }
 
     public final String getVersionName(Context context) {

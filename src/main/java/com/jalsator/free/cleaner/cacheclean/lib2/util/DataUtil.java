@@ -42,7 +42,7 @@ public final class DataUtil {
     public final int getYear(long stamp) {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(stamp);
-        return cal.get(1);
+        return cal.get(Calendar.YEAR);
     }
 
     public final String intToAddress(int ipInt) {

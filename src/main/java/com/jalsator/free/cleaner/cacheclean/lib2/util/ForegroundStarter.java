@@ -45,7 +45,7 @@ public final class ForegroundStarter {
             return;
         }
         Intent intent = new Intent(context, serviceClass);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);

@@ -11,6 +11,6 @@ public final class CalendarHelper {
    public final int getHourOfDay(long millis) {
       Calendar calendar = Calendar.getInstance();
       calendar.setTimeInMillis(millis);
-      return calendar.get(11);
+      return calendar.get(Calendar.HOUR_OF_DAY);
    }
 }

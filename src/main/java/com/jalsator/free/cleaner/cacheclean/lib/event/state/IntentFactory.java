@@ -24,7 +24,7 @@ public final class IntentFactory {
     public final Intent buildComponentIntent(String packageName, String className) {
         Intrinsics.checkNotNullParameter(packageName, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(className, StringDecoder.decode(""));
-        Intent intent = new Intent(StringDecoder.decode("")).setComponent(new ComponentName(packageName, className)).addFlags(268435456);
+        Intent intent = new Intent(StringDecoder.decode("")).setComponent(new ComponentName(packageName, className)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Intrinsics.checkNotNullExpressionValue(intent, StringDecoder.decode(""));
         return intent;
     }

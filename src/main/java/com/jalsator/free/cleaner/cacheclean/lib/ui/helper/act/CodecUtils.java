@@ -25,7 +25,7 @@ public final class CodecUtils
   public final Intent buildViewIntent(String root)
   {
     Intent intent = new Intent(StringDecoder.decode(""))
-      .setData(Uri.parse(StringDecoder.decode("") + root)).addFlags(268435456);
+      .setData(Uri.parse(StringDecoder.decode("") + root)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     return intent;
   }
   
