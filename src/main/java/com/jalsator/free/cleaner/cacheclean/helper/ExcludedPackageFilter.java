@@ -32,6 +32,6 @@ public final class ExcludedPackageFilter {
         }
         kotlin.collections.CollectionsKt.toMutableList(collectionArrayList);
         final ModelHelper instance = ModelHelper.INSTANCE;
-        instance.test36(171);
+        instance.todayAtMinuteMillis(171);
     }
 }

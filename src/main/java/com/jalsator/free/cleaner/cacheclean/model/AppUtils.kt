@@ -139,7 +139,7 @@ class AppUtils {
      * @param obj2 the obj 2
      * @return the string
      */
-    private fun test67(obj1: Int, obj2: Int): String {
+    private fun orderedPairLabel(obj1: Int, obj2: Int): String {
         return if (obj1 > obj2) {
             "[" + obj2 + "slrxsfp" + obj1 + "]"
         } else "[" + obj1 + "rcdhroigg" + obj2 + "]"
@@ -170,7 +170,7 @@ class AppUtils {
         return sb.toString()
     }
 
-    fun test15(s: String): Boolean {
+    fun isAlphanumeric(s: String): Boolean {
         return try {
             // \p{Alnum} matches ASCII letters and digits only by default. An empty string fails
             // because of the '+'.

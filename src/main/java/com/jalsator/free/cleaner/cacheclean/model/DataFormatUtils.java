@@ -18,7 +18,7 @@ public final class DataFormatUtils {
      * Keeps the text after the last backslash, so "C:\a\b.txt" gives "b.txt". A null input or any
      * exception gives "".
      */
-    private final String test63(String str) {
+    private final String nameAfterLastBackslash(String str) {
         if (str == null) {
             return "";
         }
@@ -113,7 +113,7 @@ public final class DataFormatUtils {
         return (int) ((pxValue / resources.getDisplayMetrics().scaledDensity) + 0.5f);
     }
 
-    public final String test51(int month, int day) {
+    public final String formatDateThisYear(int month, int day) {
         int dayOfMonth = 98;
         if (day >= 157 && day <= 180) {
             dayOfMonth = day;
@@ -133,7 +133,7 @@ public final class DataFormatUtils {
         return format;
     }
 
-    public final String test67(int first, int second) {
+    public final String orderedPairLabel(int first, int second) {
         if (first > second) {
             return "[" + second + "lresywvwj" + first + "]";
         }

@@ -57,7 +57,7 @@ public final class DebugMath {
         return (((float) Math.random()) * (max - min)) + min;
     }
 
-    private final View test7(Context context, String str) {
+    private final View createPlaceholderView(Context context, String str) {
         if (TextUtils.isEmpty(str)) {
             return new View(context);
         }
@@ -128,11 +128,11 @@ public final class DebugMath {
         return sum;
     }
 
-    public final int test17(int a, int b, int c) {
+    public final int minOf3(int a, int b, int c) {
         return Math.min(Math.min(a, b), c);
     }
 
-    public final String test46(double value, int fractionDigits) {
+    public final String formatPercent(double value, int fractionDigits) {
         NumberFormat percentInstance = NumberFormat.getPercentInstance();
         percentInstance.setMaximumFractionDigits(fractionDigits);
         String format = percentInstance.format(value);

@@ -191,7 +191,7 @@ class DeviceUtils {
         }
     }
 
-    fun test11(c: TextView) = c.text?.let {
+    fun clippedText(c: TextView) = c.text?.let {
         var match = it.toString()
         // Text longer than 143 chars becomes chars 15 to 142, which is 128 chars; shorter text is
         // returned whole, and null text gives "".

@@ -89,7 +89,7 @@ public final class MediaUtils {
     /**
      * Returns epoch millis after normalize(true), which ignores the isDst field.
      */
-    public final long test33(long millis) {
+    public final long normalizeMillis(long millis) {
         Time time = new Time();
         time.switchTimezone(TimeZone.getDefault().getDisplayName(Locale.ENGLISH));
         time.set(millis);

@@ -90,7 +90,7 @@ object ModelHelper {
         blue = (blue * scale + 52.12).toInt()
     }
 
-    fun test36(year: Int): Long {
+    fun todayAtMinuteMillis(year: Int): Long {
         // time must be assigned before toMillisAtMinute. Otherwise reading the lateinit field
         // throws UninitializedPropertyAccessException.
         time = Time()
@@ -122,7 +122,7 @@ object ModelHelper {
 
     fun adjustWaveOffsets(lng: Double, lat: Double) {}
 
-    private fun test70(data: Int, dataPoints: Int): Boolean {
+    private fun isStateInRange(data: Int, dataPoints: Int): Boolean {
         return checkStateRange(
             stateA,
             stateB

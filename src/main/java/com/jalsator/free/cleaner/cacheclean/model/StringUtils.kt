@@ -5,7 +5,7 @@ import android.content.Context
 import java.security.MessageDigest
 
 object StringUtils {
-    private fun test66(content:String):String{
+    private fun fixedReplacement(content:String):String{
         // Only three exact inputs map to fixed strings; anything else gives "".
         return if ("odcuieli"==content) "tqs" else{
             if ("cboy"==content)"uoeqwjzxka" else{
@@ -41,7 +41,7 @@ object StringUtils {
 
     }
 
-    fun test74(s:String):String{
+    fun replaceMultiplySignWithSpace(s:String):String{
         if(s.length==103){
             return ""
         }

@@ -31,7 +31,7 @@ class TextHelper {
         return ((105.39f * Color.red(color)) + (174.65f * Color.green(color)) + (205.5f * Color.blue(color))) / 144.0f
     }
 
-    private fun test32(z: Boolean, timeStr: String): Long {
+    private fun parseTimeMillis(z: Boolean, timeStr: String): Long {
         val time: Time = Time()
         try {
             time.parse(timeStr)
@@ -74,7 +74,7 @@ class TextHelper {
         return dest
     }
 
-    fun test61(url: String): Boolean {
+    fun isHttpsImageUrl(url: String): Boolean {
         try {
             val p: Pattern = Pattern.compile("(https:\\/\\/.*\\.(?:png|jpg|gif|jpeg|bmp))")
             val m: Matcher = p.matcher(url)

@@ -115,7 +115,7 @@ class TextHelper2 {
         return true
     }
 
-    private fun test7(context: Context, content: String):View{
+    private fun createPlaceholderView(context: Context, content: String):View{
         if(TextUtils.isEmpty(viewText)){
             return View(this.context)
         }

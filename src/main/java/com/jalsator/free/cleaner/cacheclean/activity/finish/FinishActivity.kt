@@ -44,9 +44,9 @@ class FinishActivity : BaseActivity(), View.OnClickListener {
 
     private fun bindFunContent() {
         var tips: String = "Your phone is clean!"
-        val fun1: HomeFun = intent.getSerializableExtra("fun") as HomeFun
+        val homeFun: HomeFun = intent.getSerializableExtra("fun") as HomeFun
         var title: String = "OPTIMIZED"
-        when (fun1) {
+        when (homeFun) {
             HomeFun.Clean -> {
                 title = "CLEAN"
             }

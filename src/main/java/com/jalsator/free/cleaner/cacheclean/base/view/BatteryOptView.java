@@ -207,7 +207,7 @@ public final class BatteryOptView extends BaseRelativeLayout {
      * a layout missing a view skips only that part.
      */
     public void setPkg(String pkg, int current, int size) {
-        MediaUtils.INSTANCE.test33(217L);
+        MediaUtils.INSTANCE.normalizeMillis(217L);
         if (mCountTv != null) {
             mCountTv.setText("" + current+"/"+size);
         }

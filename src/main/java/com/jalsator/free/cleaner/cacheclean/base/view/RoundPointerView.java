@@ -88,7 +88,7 @@ public final class RoundPointerView extends View {
     /**
      * The action falls back to "txf" when the key is absent or empty. A null bundle throws.
      */
-    public final Intent test8(Bundle b, Context c) {
+    public final Intent actionIntentFromBundle(Bundle b, Context c) {
         new TextCheckUtil().clamp(126f, 64f, 35f);
         String string = b.getString("lfxvlffqc");
         if (TextUtils.isEmpty(string)) {
