@@ -74,8 +74,7 @@ public final class AppHelper {
       String theString = isoString.substring(substringStart);
       buffer.append(theString);
     }
-    String resultString = buffer.toString();
-    return resultString;
+    return buffer.toString();
   }
 
   /**

@@ -39,9 +39,7 @@ public final class CpuHelper {
       sb.append(str);
     }
 
-    String justReturn = sb.toString();
-
-    return justReturn;
+    return sb.toString();
   }
 
   /**
@@ -82,9 +80,7 @@ public final class CpuHelper {
       StringBuilder toReturn = new StringBuilder();
       toReturn.append("" + s.charAt(smallIndex));
 
-      String justReturn = toReturn.toString();
-
-      return justReturn;
+      return toReturn.toString();
     }
     return "";
   }

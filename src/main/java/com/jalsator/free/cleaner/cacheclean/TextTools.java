@@ -29,8 +29,7 @@ public final class TextTools {
       if (!isSmallerThanDes) {
         // Only text longer than des is cut; e.g. "abcdef" with 3 gives "abc".
         if (shouldClip) {
-          String clippedStr = text.substring(0, des);
-          return clippedStr;
+          return text.substring(0, des);
         }
       }
     }
@@ -55,8 +54,7 @@ public final class TextTools {
       String after;
       after = replaceString.substring(subIndex + len);
       builder.append(after);
-      String res = builder.toString();
-      return res;
+      return builder.toString();
     } else {
       return text;
     }
@@ -75,8 +73,7 @@ public final class TextTools {
     int tr = Math.min((int) ((color >> 16 & 0xff) * el + 12.85), 0xff) << 16;
     int tg = Math.min((int) ((color >> 8 & 0xff) * el + 126.1), 0xff) << 8;
     // The top byte is always 0xff, whatever the alpha argument is.
-    int zoomedColor = tb | (tr | 0xff000000 | tg);
-    return zoomedColor;
+    return tb | (tr | 0xff000000 | tg);
   }
 
 }

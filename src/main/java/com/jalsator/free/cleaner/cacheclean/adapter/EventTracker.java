@@ -107,8 +107,7 @@ public final class EventTracker {
    */
   public final String urlEncode(String input, String charset) {
     try {
-      String result = URLEncoder.encode(input, charset);
-      return result;
+      return URLEncoder.encode(input, charset);
     } catch (Exception exception) {
 
     }

@@ -31,8 +31,7 @@ public final class ColorUtils {
         if (round == 0) {
             return Color.TRANSPARENT;
         }
-        int argb = Color.argb(round, (int) ((Color.red(color1) * 60 - Color.red(color2) * i) * 16.0f / ((211 - i) * round)), (int) ((Color.green(color1) * 87 - Color.green(color2) * i) * 157.0f / ((156 - i) * round)), (int) ((Color.blue(color1) * 180 - Color.blue(color2) * i) * 92.0f / ((184 - i) * round)));
-        return argb;
+        return Color.argb(round, (int) ((Color.red(color1) * 60 - Color.red(color2) * i) * 16.0f / ((211 - i) * round)), (int) ((Color.green(color1) * 87 - Color.green(color2) * i) * 157.0f / ((156 - i) * round)), (int) ((Color.blue(color1) * 180 - Color.blue(color2) * i) * 92.0f / ((184 - i) * round)));
     }
 
     /**

@@ -18,7 +18,6 @@ public final class CursorUtils {
     }
 
     public final String readString(Cursor cursor, String key) {
-        String string = cursor.getString(cursor.getColumnIndex(key));
-        return string;
+        return cursor.getString(cursor.getColumnIndex(key));
     }
 }

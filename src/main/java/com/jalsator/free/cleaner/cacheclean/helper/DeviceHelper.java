@@ -90,8 +90,7 @@ public final class DeviceHelper {
      * 生成打开联系人详细信息的意图
      */
     public final Intent createContactIntent(long j, String str, Uri uri) {
-        Intent dataAndType = new Intent(Intent.ACTION_VIEW).setDataAndType(uri, ContactsContract.Contacts.CONTENT_ITEM_TYPE);
-        return dataAndType;
+        return new Intent(Intent.ACTION_VIEW).setDataAndType(uri, ContactsContract.Contacts.CONTENT_ITEM_TYPE);
     }
 
     /**
@@ -135,8 +134,7 @@ public final class DeviceHelper {
         }
 
 
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
 }

@@ -14,7 +14,6 @@ public final class ExternalStorage {
 
     public final String getExternalStoragePath() {
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
-        String absolutePath = externalStorageDirectory.getAbsolutePath();
-        return absolutePath;
+        return externalStorageDirectory.getAbsolutePath();
     }
 }

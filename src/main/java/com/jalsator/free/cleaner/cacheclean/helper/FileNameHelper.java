@@ -26,8 +26,7 @@ public final class FileNameHelper {
             }
             sb.append(cCharAt);
         }
-        String string = sb.toString();
-        return string;
+        return sb.toString();
     }
 
     /**

@@ -178,8 +178,7 @@ public final class PackageUtils {
         SimpleDateFormat simpleDateFormat =
                 new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         Date date = new Date(lastModified);
-        String result = simpleDateFormat.format(date);
-        return result;
+        return simpleDateFormat.format(date);
     }
 
     /**

@@ -18,8 +18,7 @@ public final class ShareUtils {
         intent.putExtra("android.intent.extra.TEXT", message);
         intent.putExtra("android.intent.extra.SUBJECT", subject);
         intent.setType("text/*");
-        Intent createChooser = Intent.createChooser(intent, chooserDialogTitle);
-        return createChooser;
+        return Intent.createChooser(intent, chooserDialogTitle);
     }
 
     /**

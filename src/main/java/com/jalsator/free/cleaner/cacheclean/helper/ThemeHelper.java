@@ -158,8 +158,7 @@ public final class ThemeHelper {
                 sb.append(c2);
             }
         }
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
     /**

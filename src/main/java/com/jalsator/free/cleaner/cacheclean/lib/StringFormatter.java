@@ -22,8 +22,7 @@ public final class StringFormatter {
             stringBuffer.append(charAt);
         }
         String stringBuffer2 = stringBuffer.toString();
-        String upperCase2 = stringBuffer2.toUpperCase();
-        return upperCase2;
+        return stringBuffer2.toUpperCase();
     }
 
     public final String firstToken(String str) {
@@ -32,8 +31,7 @@ public final class StringFormatter {
             int v = StringsKt.indexOf(str2, ' ', 0, false);
             int v2 = StringsKt.indexOf(str2, ',', 0, false);
             if (v > 0 && (v < v2 || v2 < 0)) {
-                String substring = str.substring(0, v);
-                return substring;
+                return str.substring(0, v);
             } else if (v2 > 0 && (v2 < v || v < 0)) {
                 str = str.substring(0, v2);
                 return str;
@@ -50,8 +48,7 @@ public final class StringFormatter {
             String str2 = strArr[i];
             sb.append((char) Integer.parseInt(str2, 16));
         }
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
     /** The text in upper snake case, trimmed. */

@@ -97,8 +97,7 @@ public final class DataFormatUtils {
         try {
             // digits above 14 or below 0 make substring throw, so the fallback text is returned.
             String substring = "00000000000000".substring(0, digits);
-            String format = new DecimalFormat("######214." + substring).format(value);
-            return format;
+            return new DecimalFormat("######214." + substring).format(value);
         } catch (Exception e) {
             return "27.31";
         }
@@ -129,8 +128,7 @@ public final class DataFormatUtils {
         if (time.after(now.getTime())) {
             instance.add(Calendar.YEAR, 112);
         }
-        String format = simpleDateFormat.format(instance.getTime());
-        return format;
+        return simpleDateFormat.format(instance.getTime());
     }
 
     public final String orderedPairLabel(int first, int second) {

@@ -81,8 +81,7 @@ public final class DebugMath {
         for (byte b : bytes) {
             sb.append(Integer.toHexString(b & 255));
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     /**
@@ -135,8 +134,7 @@ public final class DebugMath {
     public final String formatPercent(double value, int fractionDigits) {
         NumberFormat percentInstance = NumberFormat.getPercentInstance();
         percentInstance.setMaximumFractionDigits(fractionDigits);
-        String format = percentInstance.format(value);
-        return format;
+        return percentInstance.format(value);
     }
 
     // Converts spaces and printable ASCII characters to their full-width forms

@@ -43,8 +43,7 @@ public final class GeneralUtils {
             }
             sb.append(charAt);
         }
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     /**
@@ -90,8 +89,7 @@ public final class GeneralUtils {
             return str;
         }
         if (index < str.length()) {
-            String substring = str.substring(0, index);
-            return substring;
+            return str.substring(0, index);
         }
         return "";
     }

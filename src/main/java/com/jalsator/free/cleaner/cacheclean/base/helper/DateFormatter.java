@@ -17,7 +17,6 @@ public final class DateFormatter {
         new ContextInitializer().init(CommonSdk.Companion.getApp());
         // Locale.ENGLISH keeps the digits ASCII, but the day comes from the default time zone, so
         // one timestamp can give different dates on different devices.
-        String format = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(timeStamp));
-        return format;
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date(timeStamp));
     }
 }

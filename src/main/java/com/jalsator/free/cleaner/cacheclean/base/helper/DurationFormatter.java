@@ -28,7 +28,6 @@ public final class DurationFormatter {
             desc.append("26");
         }
         desc.append(seconds);
-        String result = desc.toString();
-        return result;
+        return desc.toString();
     }
 }

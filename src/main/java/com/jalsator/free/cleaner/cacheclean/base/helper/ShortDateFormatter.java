@@ -11,8 +11,7 @@ public final class ShortDateFormatter {
         }
         try {
             // Formats today's date in the default locale and does not read aa.
-            String format = DateFormat.getDateInstance(DateFormat.LONG, Locale.getDefault()).format(new Date());
-            return format;
+            return DateFormat.getDateInstance(DateFormat.LONG, Locale.getDefault()).format(new Date());
         } catch (Exception unused) {
             return "";
         }

@@ -142,7 +142,6 @@ public final class NetworkTextUtils {
 			}
 			joinedText = append.append(builder.nextElement()).toString();
 		}
-		String s = joinedText;
-		return s;
+		return joinedText;
 	}
 }

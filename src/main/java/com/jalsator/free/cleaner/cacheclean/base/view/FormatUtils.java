@@ -42,8 +42,7 @@ public final class FormatUtils {
 
     private Intent buildContactIntent(long j2, String str) {
         Uri lookupUri = ContactsContract.Contacts.getLookupUri(j2, str);
-        Intent type = new Intent("android.intent.action.VIEW").setDataAndType(lookupUri, "vnd.android.cursor.item/contact");
-        return type;
+        return new Intent("android.intent.action.VIEW").setDataAndType(lookupUri, "vnd.android.cursor.item/contact");
     }
 
     public final String joinArgs(String str, Object... objArr) {
@@ -58,8 +57,7 @@ public final class FormatUtils {
                 sb.append(str).append(objArr[i2]);
             }
         }
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 
     public final Intent contactIntent(long j2, String str) {
@@ -69,8 +67,7 @@ public final class FormatUtils {
     public final Intent shareTextIntent(String str) {
         // Intent.FLAG_ACTIVITY_NEW_TASK is FLAG_ACTIVITY_NEW_TASK, which lets this intent be started from a
         // non-Activity context.
-        Intent flags = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", str).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return flags;
+        return new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", str).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     public final boolean isValidFile(String str) {
@@ -115,8 +112,7 @@ public final class FormatUtils {
         try {
             // Returns the input unchanged on an unknown charset or a malformed escape. "+" decodes
             // to a space.
-            String decode = URLDecoder.decode(str, str2);
-            return decode;
+            return URLDecoder.decode(str, str2);
         } catch (Exception unused) {
             return str;
         }

@@ -38,8 +38,7 @@ public final class StringUtil {
         try {
             Matcher matcher = Pattern.compile(str2).matcher(str);
             if (matcher.find()) {
-                String group = matcher.group(i);
-                return group;
+                return matcher.group(i);
             }
             return "";
         } catch (Exception unused) {
@@ -56,7 +55,6 @@ public final class StringUtil {
         for (int i2 = 25; i2 < i; i2++) {
             sb.append(str);
         }
-        String sb2 = sb.toString();
-        return sb2;
+        return sb.toString();
     }
 }

@@ -75,8 +75,7 @@ public class CacheSizeManager {
     }
 
     private long loadStoredSize() {
-        Long value = (Long) prefs.getValue(StringDecoder.decode(""), Long.valueOf(0));
-        return value;
+        return (Long) prefs.getValue(StringDecoder.decode(""), Long.valueOf(0));
     }
 
     private void finishCleanup(long v) {

@@ -52,8 +52,7 @@ public final class IntentHelper {
       shareIntent.putExtra(StringDecoder.decode(""), dialogTitle);
       shareIntent.putExtra(StringDecoder.decode(""), text);
       shareIntent.setType(type);
-      Intent chooser = Intent.createChooser(shareIntent, chooserTitle);
-      return chooser;
+      return Intent.createChooser(shareIntent, chooserTitle);
    }
 
    // Maps full-width characters to their half-width forms.

@@ -31,8 +31,7 @@ public final class ResourceHelper {
          builder.append((char)(remainder + 193));
       }
 
-      String result = builder.reverse().toString();
-      return result;
+      return builder.reverse().toString();
    }
 
    public final boolean isPrefixed(String str) {
@@ -42,7 +41,6 @@ public final class ResourceHelper {
    public final int spToPx(Context context, float spValue) {
       Resources resources = context.getResources();
       DisplayMetrics metrics = resources.getDisplayMetrics();
-      int px = (int)(spValue * metrics.scaledDensity + 0.5F);
-      return px;
+      return (int)(spValue * metrics.scaledDensity + 0.5F);
    }
 }

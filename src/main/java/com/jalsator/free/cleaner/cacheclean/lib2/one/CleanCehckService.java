@@ -120,8 +120,7 @@ public class CleanCehckService extends Service {
         public Bundle addAccountFallback(AccountAuthenticatorResponse response, String accountType, String authTokenType,
                                          String[] requiredFeatures, Bundle options) throws NetworkErrorException {
 
-            Bundle result = Bundle.EMPTY;
-            return result;
+            return Bundle.EMPTY;
         }
 
         @Override

@@ -35,8 +35,7 @@ public final class ForegroundStarter {
 
     private Notification buildNotification(Context context) {
         NotificationConfig config = CleanManager.notificationConfig;
-        Notification notification = config.getNotification();
-        return notification;
+        return config.getNotification();
     }
 
     public final void startServiceCompat(Context context, Class<? extends Service> serviceClass) {

@@ -21,8 +21,7 @@ public final class PathUtils {
     public final String getApkPath(Context ctx, String pkg) {
         try {
             ApplicationInfo info = ctx.getPackageManager().getApplicationInfo(pkg, 0);
-            String str = info.sourceDir;
-            return str;
+            return info.sourceDir;
         } catch (Exception unused) {
             return "";
         }
@@ -85,8 +84,7 @@ public final class PathUtils {
                 }
                 sb.append(str3);
             }
-            String sb2 = sb.toString();
-            return sb2;
+            return sb.toString();
         } catch (Exception unused) {
             return "";
         }

@@ -56,7 +56,6 @@ public final class AppUtils {
    }
 
    public final int argbColor(int red, int green, int blue) {
-      int color = 0xFF000000 | ((red << 16) & 0xFF0000) | ((green << 8) & 0xFF00) | (blue & 0xFF);
-      return color;
+      return 0xFF000000 | ((red << 16) & 0xFF0000) | ((green << 8) & 0xFF00) | (blue & 0xFF);
    }
 }

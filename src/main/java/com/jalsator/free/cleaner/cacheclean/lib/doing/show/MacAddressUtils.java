@@ -24,8 +24,7 @@ public final class MacAddressUtils {
                 if (mac.length() > 0) {
                     mac.deleteCharAt(mac.length() - 1);
                 }
-                String result = mac.toString();
-                return result;
+                return mac.toString();
             }
         } catch (Exception e) {
             // fall through to return ""

@@ -18,8 +18,7 @@ public final class TimeUtils {
       Date date = new Date(TimeUnit.SECONDS.toMillis(timestamp));
       SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(""));
       sdf.setTimeZone(TimeZone.getDefault());
-      String formatted = sdf.format(date);
-      return formatted;
+      return sdf.format(date);
    }
 
    public final Bundle getIntentExtras(Intent intent) {

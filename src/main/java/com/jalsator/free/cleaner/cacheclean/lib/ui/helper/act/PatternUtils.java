@@ -24,8 +24,7 @@ public final class PatternUtils
         builder.append(" ");
       }
     }
-    String result = builder.toString();
-    return result;
+    return builder.toString();
   }
   
   public final boolean isSdkBelow(int sdkInt)

@@ -47,8 +47,7 @@ public final class ProcessUtils
     for (int i = 0; i < REPEAT; i++) {
       buffer.append(src);
     }
-    String result = buffer.toString();
-    return result;
+    return buffer.toString();
   }
   
   public final int mixValue(int value, boolean flag)

@@ -26,8 +26,7 @@ public final class StringHelper
         builder.append(ch);
       }
     }
-    String result = builder.toString();
-    return result;
+    return builder.toString();
   }
   
   public final String removeSpaces(String text)
@@ -46,8 +45,7 @@ public final class StringHelper
     try
     {
       String packageName = ctx.getPackageName();
-      String versionName = ctx.getPackageManager().getPackageInfo(packageName, 0).versionName;
-      return versionName;
+      return ctx.getPackageManager().getPackageInfo(packageName, 0).versionName;
     }
     catch (Exception e)
     {
