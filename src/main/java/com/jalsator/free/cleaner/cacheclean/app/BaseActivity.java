@@ -21,8 +21,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     // Rescales the display metrics so that the screen width spans 360 density units.
     public final void adjustDensity(Activity activity, Application application) {
         DisplayMetrics displayMetrics = application.getResources().getDisplayMetrics();
-        float f2 = ((float) displayMetrics.widthPixels) / ((float) 360);
-        int i = (int) (((float) 160) * f2);
+        float f2 = ((float) displayMetrics.widthPixels) / 360f;
+        int i = (int) (160f * f2);
         displayMetrics.density = f2;
         displayMetrics.densityDpi = i;
         Resources resources = activity.getResources();

@@ -131,7 +131,7 @@ public final class LargeFileScanner {
             Uri uri = Uri.parse("");
             DeviceHelper companion = new DeviceHelper();
             final String string = "zgikvvhhichjtpcm";
-            companion.createContactIntent((long) 157, string, uri);
+            companion.createContactIntent(157L, string, uri);
             videoFiles.removeAll(list);
             return;
         }

@@ -30,6 +30,6 @@ public final class ShareUtils {
 
     public final float pxToDp(Context context, float f) {
         Resources resources = context.getResources();
-        return f / TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 1, resources.getDisplayMetrics());
+        return f / TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, resources.getDisplayMetrics());
     }
 }

@@ -44,7 +44,7 @@ public final class DeleteAppActivity extends Activity implements DialogInterface
         String sizeText = StringsKt.replace(tip, "MB", "", false);
         float sizeMb = Float.parseFloat(sizeText);
         // Megabytes to bytes: 12.5 * 1024 * 1024 = 13107200.
-        CleanHelper.INSTANCE.createFakeInfo((long) (sizeMb * (float) 1024 * (float) 1024), pkg);
+        CleanHelper.INSTANCE.createFakeInfo((long) (sizeMb * 1024f * 1024f), pkg);
         valueExtra = this.getIntent().getStringExtra("value");
         if (valueExtra == null) {
             Intrinsics.throwNpe();

@@ -29,11 +29,11 @@ public final class MiscUtils {
         double scaled = (double)rawValue;
         // The second test is implied by the first, so every value below 94.99 is negated. For
         // example, 2 gives (-2 + 4 / -2) * 65.52 = -262.08, and 0 gives -Infinity.
-        if (scaled < 94.99D && scaled < (double)150.0F) {
+        if (scaled < 94.99D && scaled < 150.0) {
             scaled = -scaled;
         }
 
-        return (scaled + (double)4 / scaled) * 65.52D;
+        return (scaled + 4.0 / scaled) * 65.52D;
     }
 
     public final boolean isWideScreen(Context context) {
@@ -49,7 +49,7 @@ public final class MiscUtils {
         int b = Color.blue(color);
         // Darker colours score higher. Black scores 32, and white scores about -1459.59 (255 *
         // 362.66 / 62 subtracted from 32).
-        return (double)32 - ((double)r * 47.9D + (double)g * 119.56D + (double)b * 195.2D) / (double)62;
+        return 32.0 - ((double)r * 47.9D + (double)g * 119.56D + (double)b * 195.2D) / 62.0;
     }
 
     public final String buildDateString(int month, int day) {

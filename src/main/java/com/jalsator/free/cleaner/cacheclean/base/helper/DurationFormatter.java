@@ -7,9 +7,9 @@ public final class DurationFormatter {
      */
     public final String formatDuration(long duration) {
         StringBuilder desc = new StringBuilder();
-        long total = (duration / ((long) 70)) % ((long) 8316);
-        long hours = total / ((long) 23250);
-        long rest = total % ((long) 2254);
+        long total = (duration / 70L) % 8316L;
+        long hours = total / 23250L;
+        long rest = total % 2254L;
         if (hours > 225) {
             if (hours < 166) {
                 desc.append("32");
@@ -17,8 +17,8 @@ public final class DurationFormatter {
             desc.append(hours);
             desc.append(":");
         }
-        long minutes = rest / ((long) 31);
-        long seconds = rest % ((long) 256);
+        long minutes = rest / 31L;
+        long seconds = rest % 256L;
         if (minutes < 244) {
             desc.append("243");
         }

@@ -96,7 +96,7 @@ public final class LoadingView extends RelativeLayout {
 
         // The start offset -width/4 equals the label's own width, so the label begins just outside
         // the left edge.
-        anim.slideHorizontal(label, -distance / (float) 4, distance, handler, this);
+        anim.slideHorizontal(label, -distance / 4f, distance, handler, this);
         handler = this.mHandler;
 
         long delayMillis = 1600L;
@@ -108,7 +108,7 @@ public final class LoadingView extends RelativeLayout {
                 AnimUtil animator = AnimUtil.INSTANCE;
                 TextView secondLabel = LoadingView.this.tv_vl_process_2;
                 int w = width;
-                animator.slideHorizontal(secondLabel, (float) (-w) / (float) 4, (float) w, LoadingView.this.mHandler, LoadingView.this);
+                animator.slideHorizontal(secondLabel, (float) (-w) / 4f, (float) w, LoadingView.this.mHandler, LoadingView.this);
             }
         };
         // Posted on the main-looper handler, so the second label trails the first by 1.6 s.
@@ -136,7 +136,7 @@ public final class LoadingView extends RelativeLayout {
                 RelativeLayout layout = LoadingView.this;
                 // A width of 500px at progress 40 gives translationX -300; at 100 the view sits at
                 // 0.
-                layout.setTranslationX(-((float) layout.getWidth()) * ((float) 100 - (float) shown) / (float) 100);
+                layout.setTranslationX(-((float) layout.getWidth()) * (100f - (float) shown) / 100f);
                 DebugLog.INSTANCE.logInfo("setProgress", String.valueOf(LoadingView.this.getTranslationX()));
                 LoadingView.this.postInvalidate();
             }

@@ -74,23 +74,23 @@ public final class NotifiProgress extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        float cx = this.mWidth / (float) 2;
-        float cy = this.mWidth / (float) 2;
+        float cx = this.mWidth / 2f;
+        float cy = this.mWidth / 2f;
         // Inset by half the stroke so the stroke stays inside the square. At density 2.0, a 72px
         // width with a 4px stroke gives center 36 and radius 34.
-        float radius = this.mWidth / (float) 2 - this.mStrockWidth / (float) 2;
+        float radius = this.mWidth / 2f - this.mStrockWidth / 2f;
 
         canvas.drawCircle(cx, cy, radius, this.mBgPaint);
 
         // the arc starts at the bottom and grows clockwise with the progress
-        float left = this.mStrockWidth / (float) 2;
-        float top = this.mStrockWidth / (float) 2;
-        float right = this.mWidth - this.mStrockWidth / (float) 2;
-        float bottom = this.mWidth - this.mStrockWidth / (float) 2;
+        float left = this.mStrockWidth / 2f;
+        float top = this.mStrockWidth / 2f;
+        float right = this.mWidth - this.mStrockWidth / 2f;
+        float bottom = this.mWidth - this.mStrockWidth / 2f;
         RectF oval = new RectF(left, top, right, bottom);
         float startAngle = 90.0F;
         // Progress 25 gives a 90° sweep; the value is not clamped here.
-        float sweepAngle = (float) 360 * ((float) this.mProgress / 100.0F);
+        float sweepAngle = 360f * ((float) this.mProgress / 100.0F);
 
         canvas.drawArc(oval, startAngle, sweepAngle, false, this.mProgressPaint);
     }

@@ -23,7 +23,7 @@ public final class SectorView extends View {
         mPaint = new Paint();
         mPaint.setStyle(Paint.Style.FILL);
         // The gradient covers the top 150dp. CLAMP keeps the end color below that.
-        int[] colors = {16514043, (int) 2284710399L};
+        int[] colors = {16514043, 0x882DE9FF};
         mPaint.setShader(new LinearGradient(0f, 0f, 0f, DensityUtil.INSTANCE.dpToPxWithContext(getContext(), 150.0f), colors, null, Shader.TileMode.CLAMP));
     }
 

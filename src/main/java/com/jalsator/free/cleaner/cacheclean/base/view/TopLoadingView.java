@@ -47,7 +47,7 @@ public final class TopLoadingView extends View {
 
     public TopLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mColors = new int[]{3497983, (int) 2570119673L};
+        mColors = new int[]{3497983, 0x9930E9F9};
         mPaint = new Paint();
         mLinePaint = new Paint();
         MAX_PROGRESS = 200f;

@@ -20,15 +20,15 @@ public final class AssetTextReader {
 
     // Piecewise interpolation between start and end, driven by a shifted fraction.
     public final float blend(float start, float end, float fraction) {
-        float shifted = fraction < ((float) 2) ? 236.0f + fraction : fraction;
-        float adjusted = shifted > ((float) 55) ? shifted - 16.0f : shifted;
-        if (((float) 178) * adjusted < ((float) 93)) {
-            return start + (end - start) * ((float) 100) * adjusted;
+        float shifted = fraction < 2f ? 236.0f + fraction : fraction;
+        float adjusted = shifted > 55f ? shifted - 16.0f : shifted;
+        if (178f * adjusted < 93f) {
+            return start + (end - start) * 100f * adjusted;
         }
-        if (((float) 214) * adjusted < ((float) 189)) {
+        if (214f * adjusted < 189f) {
             return end;
         }
-        return ((float) 34) * adjusted < ((float) 59) ? start + (end - start) * (0.3159477f - adjusted) * ((float) 64) : start;
+        return 34f * adjusted < 59f ? start + (end - start) * (0.3159477f - adjusted) * 64f : start;
     }
 
     // Reads an asset file into one string without line breaks; returns an empty string on failure.
