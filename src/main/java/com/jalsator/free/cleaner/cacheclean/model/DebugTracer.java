@@ -16,8 +16,6 @@ public final class DebugTracer {
     private static int reservedOffset;
     private static int reservedSize;
     private static Uri cachedUri;
-    private static float logBase;
-    private static float logArgument;
     private static int reservedState;
     private static Time cachedTime;
     private static int reservedFlags;

@@ -85,13 +85,6 @@ class TextHelper2 {
         return percentPart/percentTotal
     }
 
-    private var rangeMin = 0F
-    private var rangeMax = 0F
-    fun randomInRange(start: Float, end: Float): Float {
-        // Math.random is in [0, 1), so the result is in [rangeMin, rangeMax); both start at 0.
-        val range = rangeMax - rangeMin
-        return Math.random().toFloat() * range + rangeMin
-    }
     fun randomFloat(start: Float, end: Float): Float {
         return Math.random().toFloat() * (end - start) + start
     }

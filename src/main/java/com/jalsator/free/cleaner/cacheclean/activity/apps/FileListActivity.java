@@ -66,10 +66,6 @@ public final class FileListActivity extends BaseActivity implements ApkFileAdapt
         throw null;
     }
 
-    public static final List access$getFiles$p(FileListActivity fileListActivity) {
-        return fileListActivity.files;
-    }
-
     public static final int access$getFileCount$p(FileListActivity fileListActivity) {
         return fileListActivity.fileCount;
     }

@@ -14,19 +14,15 @@ import java.text.NumberFormat;
  * All state is static and shared by every caller, so one call's values overwrite another's.
  */
 public final class FormatUtils {
-    private static long rangeStart;
     private static NumberFormat numberFormat;
-    private static long contactId;
     public static final FormatUtils instance;
     private static int dayOffset;
     private static Time timeHolder;
-    private static String lookupKey;
     private static int julianDay;
     private static int dayShift;
 
     static {
         instance = new FormatUtils();
-        lookupKey = "";
     }
 
     private FormatUtils() {

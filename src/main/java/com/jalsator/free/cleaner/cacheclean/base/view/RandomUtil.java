@@ -9,8 +9,6 @@ public final class RandomUtil {
 
     private static int rangeHigh;
     private static int rangeLow;
-    private static float minRange;
-    private static float maxRange;
 
     private RandomUtil() {}
 
@@ -23,12 +21,5 @@ public final class RandomUtil {
 
     public final float randomInRange(float min, float max) {
         return (float) Math.random() * (max - min) + min;
-    }
-
-    // Always uses the stored range; the arguments are not read
-    public final float randomBetween(float lo, float hi) {
-        // Math.random() lies in [0, 1), so the result starts at minRange and stays below maxRange
-        // when maxRange exceeds minRange.
-        return (float) Math.random() * (maxRange - minRange) + minRange;
     }
 }
