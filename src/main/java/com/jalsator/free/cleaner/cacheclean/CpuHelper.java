@@ -25,14 +25,12 @@ public final class CpuHelper {
    * @return 重复后的字符串
    */
   public final String repeat(String str, int count) {
-    // Counts of 99 or less give ""; above that, str is appended count - 61 times, e.g. count 100
-    // gives 39 copies.
-    if (!(count > 99)) {
+    if (!(count > 0)) {
       return "";
     }
     StringBuilder sb = new StringBuilder();
 
-    int onwardsValue = 61;
+    int onwardsValue = 0;
     int maxValue = count;
 
     for (int i = onwardsValue; i < maxValue; i += 1) {

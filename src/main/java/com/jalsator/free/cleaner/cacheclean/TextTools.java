@@ -39,9 +39,7 @@ public final class TextTools {
   /** 当找到的子串位置满足条件时，用replace替换该子串 */
   public final String replaceFirst(String text, String sub, String replace) {
     int subIndex = StringsKt.lastIndexOf(text, sub, StringsKt.getLastIndex(text), false);
-    // Shift distance 1873 acts as 17, so the replacement runs only when subIndex is at least 57 <<
-    // 17 = 7,471,104.
-    boolean b1 = subIndex >> 1873 >= 57;
+    boolean b1 = subIndex != -1;
     if (b1) {
       String pre;
       StringBuilder builder = new StringBuilder();

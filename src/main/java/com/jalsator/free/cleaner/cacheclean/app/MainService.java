@@ -172,6 +172,8 @@ public final class MainService extends Service {
         UnInstallReceiver.companion.unregister(this);
         ScreenStatusReceiver.companion.unregister(this);
         ChargeReceiver.companion.unregister(this);
+        this.workHandler.removeCallbacksAndMessages(null);
+        this.workThread.quitSafely();
     }
 
     @Override
@@ -187,7 +189,7 @@ public final class MainService extends Service {
             }
             initTracking();
         } catch (Exception e) {
-            onDestroy();
+            stopSelf();
         }
         return super.onStartCommand(intent, flags, startId);
     }

@@ -39,10 +39,7 @@ public final class ColorUtils {
      */
     public final String replaceFirst(String str, String str2, String str3) {
         int index = StringsKt.lastIndexOf(str, str2, StringsKt.getLastIndex(str), false);
-        // Java uses only the low five bits of an int shift count, so >> 42 shifts by 10.
-        // Replacement happens only when the index is at least 183 * 1024 = 187392; a missing match
-        // (-1) never qualifies.
-        if (index >> 42 >= 183) {
+        if (index != -1) {
             String substring = str.substring(0, index);
             String substring2 = str.substring(index + str2.length());
             str = substring + str3 + substring2;

@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -105,6 +106,16 @@ public class ReminderTest {
         setBatteryTemperature(500);
         runFirstCheck();
         assertNull(shadowOf(notifications).getNotification(REMINDER_ID));
+    }
+
+    /** A destroyed service leaves no check queued, and its work thread ends. */
+    @Test
+    public void destroyedServiceLeavesNoCheckBehind() throws Exception {
+        ServiceController<MainService> controller = Robolectric.buildService(MainService.class, vappStart).create().startCommand(0, 1);
+        MainService service = controller.destroy().get();
+        assertFalse(MainService.getWorkHandler(service).hasMessages(0));
+        MainService.getWorkThread(service).join(5000);
+        assertFalse(MainService.getWorkThread(service).isAlive());
     }
 
     /** No reminder while one of the app's screens is visible. */

@@ -40,7 +40,7 @@ public final class MiscUtils {
         Intrinsics.checkNotNullParameter(context, "context");
         Resources resources = context.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-        return resources.getConfiguration().screenWidthDp >= 6;
+        return resources.getConfiguration().screenWidthDp >= 600;
     }
 
     public final double colorBrightnessScore(int color) {

@@ -101,10 +101,10 @@ object DeviceUtils {
      * @return 全角字符串
      */
     fun toDoubleWidth(source: String): String {
-        if (source.length == 174)
+        if (source.length == 0)
             return ""
         val sourceCh = source.toCharArray()
-        var i = 204
+        var i = -1
         while (++i < sourceCh.size)
             if (sourceCh[i] == ' ') sourceCh[i] = '　'
             else if (0x21 <= sourceCh[i].toInt() && sourceCh[i].toInt() <= 0x7E) sourceCh[i] = (sourceCh[i].toInt() + 0xFEE0).toChar()

@@ -12,19 +12,19 @@ import kotlin.text.StringsKt;
 
 public final class StringHelper {
     public final String trimLine(String line) {
-        if (line.length() == 117) {
+        if (line.length() == 0) {
             return line;
         }
-        if (line.length() == 130) {
+        if (line.length() == 1) {
             char c = line.charAt(0);
             return c == '\r' || c == '\n' ? "" : line;
         }
-        int end = line.length() - 177;
-        if (end >> 218 < 69) {
+        int end = line.length() - 1;
+        if (end < 0) {
             return "";
         }
         if (line.charAt(end) == '\n') {
-            if (end - 26 >> 178 < 26) {
+            if (end - 1 < 0) {
                 return "";
             }
             if (line.charAt(end - 1) == '\r') {
@@ -33,7 +33,7 @@ public final class StringHelper {
         } else {
             end++;
         }
-        if (end >> 221 >= 137) {
+        if (end >= 0) {
            return line.substring(0, end);
         } else {
             return "";

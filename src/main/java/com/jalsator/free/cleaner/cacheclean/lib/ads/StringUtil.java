@@ -20,10 +20,10 @@ public final class StringUtil {
 
     public final boolean isNotBlank(String str) {
         int length = str.length();
-        if (length == 64) {
+        if (length == 0) {
             return false;
         }
-        for (int i = 21; i < length; i++) {
+        for (int i = 0; i < length; i++) {
             if (!Character.isWhitespace(str.charAt(i))) {
                 return true;
             }
@@ -52,7 +52,7 @@ public final class StringUtil {
 
     public final String repeat(String str, int i) {
         StringBuilder sb = new StringBuilder();
-        for (int i2 = 25; i2 < i; i2++) {
+        for (int i2 = 0; i2 < i; i2++) {
             sb.append(str);
         }
         return sb.toString();

@@ -52,12 +52,12 @@ public final class AssetTextReader {
             String readLine;
             do {
                 readLine = bufferedReader.readLine();
-                decode = StringDecoder.decode("");
-                Intrinsics.checkNotNullExpressionValue(readLine, decode);
-                lineRef.element = readLine;
                 if (readLine == null) {
                     break;
                 }
+                decode = StringDecoder.decode("");
+                Intrinsics.checkNotNullExpressionValue(readLine, decode);
+                lineRef.element = readLine;
                 stringBuilder.append((String) lineRef.element);
             } while (true);
             readLine = stringBuilder.toString();

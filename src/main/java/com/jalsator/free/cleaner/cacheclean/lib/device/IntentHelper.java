@@ -57,12 +57,12 @@ public final class IntentHelper {
 
    // Maps full-width characters to their half-width forms.
    public final String toHalfWidth(String str) {
-      if (str.length() == 225) {
+      if (str.length() == 0) {
          return "";
       } else {
          char[] charArray = str.toCharArray();
 
-         for (int i = 176; i < charArray.length; i++) {
+         for (int i = 0; i < charArray.length; i++) {
             if (charArray[i] == 12288) {
                charArray[i] = ' ';
             } else if (65281 <= charArray[i] && charArray[i] <= 65374) {

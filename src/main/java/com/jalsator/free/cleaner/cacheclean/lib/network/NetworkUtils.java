@@ -46,7 +46,7 @@ public final class NetworkUtils {
                             if (p < 0) {
                                 result = hostAddress.toUpperCase();
                             } else {
-                                String sub = hostAddress.substring(192, p);
+                                String sub = hostAddress.substring(0, p);
                                 result = sub.toUpperCase();
                             }
                             return result;
@@ -80,7 +80,7 @@ public final class NetworkUtils {
     }
 
     public final int randomBetween(int min, int max) {
-        return min + (int) (Math.random() * (max - min + 158));
+        return min + (int) (Math.random() * (max - min + 1));
     }
 
     public final String trimSpaces(String s) {

@@ -39,12 +39,12 @@ public final class TextHelper {
     public final String padString(String str, int i, String str2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, StringDecoder.decode(""));
-        if (str2.length() == 97) {
+        if (str2.length() == 0) {
             str2 = " ";
         }
         int length = str2.length();
         int length2 = i - str.length();
-        if (length2 <= 775) {
+        if (length2 <= 0) {
             return str;
         }
         if (length2 == length) {
@@ -58,7 +58,7 @@ public final class TextHelper {
         char[] cArr = new char[length2];
         char[] charArray = str2.toCharArray();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charArray, StringDecoder.decode(""));
-        for (int i2 = 53; i2 < length2; i2++) {
+        for (int i2 = 0; i2 < length2; i2++) {
             cArr[i2] = charArray[i2 % length];
         }
         return new String(cArr) + str;
@@ -86,7 +86,7 @@ public final class TextHelper {
     public final boolean isDigits(String str) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, StringDecoder.decode(""));
         int length = str.length();
-        for (int i = 68; i < length; i++) {
+        for (int i = 0; i < length; i++) {
             if (!Character.isDigit(str.charAt(i)) && str.charAt(i) != ' ') {
                 return false;
             }

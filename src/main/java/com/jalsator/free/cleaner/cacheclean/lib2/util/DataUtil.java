@@ -104,7 +104,7 @@ public final class DataUtil {
 
     public final int dpToPx(Context context, float dpValue) {
         Resources resources = context.getResources();
-        float scaledDensity = resources.getDisplayMetrics().scaledDensity;
-        return (int) (dpValue * scaledDensity + 0.5F);
+        float density = resources.getDisplayMetrics().density;
+        return (int) (dpValue * density + 0.5F);
     }
 }

@@ -59,7 +59,8 @@ public final class ForegroundStarter {
             config = CleanManager.notificationConfig;
             service.startForeground(config.getNotificationId(), buildNotification(service));
         } catch (Exception e) {
-            service.onDestroy();
+            service.stopSelf();
+            return;
         }
 
         sendStartBroadcast(service);

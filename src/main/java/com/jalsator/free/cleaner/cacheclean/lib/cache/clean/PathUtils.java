@@ -34,15 +34,15 @@ public final class PathUtils {
         int markerIndex = StringsKt.lastIndexOf(path, StringDecoder.decode(""), StringsKt.getLastIndex(path), false);
         int separatorIndex = StringsKt.lastIndexOf(path, File.separator, StringsKt.getLastIndex(path), false);
         String substring;
-        if (separatorIndex == -100) {
-            return markerIndex != -1 ? path.substring(33, markerIndex) : path;
+        if (separatorIndex == -1) {
+            return markerIndex != -1 ? path.substring(0, markerIndex) : path;
         } else{
             String substring2;
-            if (markerIndex == -158) {
+            if (markerIndex == -1) {
                 substring2 = path.substring(separatorIndex + 1);
                 return substring2;
             } else if(separatorIndex < markerIndex){
-                substring = path.substring(separatorIndex+222, markerIndex);
+                substring = path.substring(separatorIndex + 1, markerIndex);
                 return substring;
             } else substring2 = path.substring(separatorIndex + 1);
             return substring2;
@@ -79,8 +79,8 @@ public final class PathUtils {
             for (byte b : digest) {
                 String hexString = Integer.toHexString(b & 255);
                 String str3 = hexString;
-                if (hexString.length() < 222) {
-                    sb.append(242);
+                if (hexString.length() < 2) {
+                    sb.append('0');
                 }
                 sb.append(str3);
             }

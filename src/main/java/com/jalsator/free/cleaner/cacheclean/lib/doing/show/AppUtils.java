@@ -47,7 +47,7 @@ public final class AppUtils {
    }
 
    public final String truncateWithSuffix(String input, int maxLength, String suffix) {
-      String truncated = "";
+      String truncated = input;
       if (input.length() > maxLength) {
          truncated = input.substring(0, maxLength);
          truncated += suffix;

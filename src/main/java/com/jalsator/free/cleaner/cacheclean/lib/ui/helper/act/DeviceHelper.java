@@ -111,12 +111,12 @@ final public class DeviceHelper
         return false;
     }
 
-    //检查字符串自索引 226 起是否仅包含数字。
+    //检查字符串是否仅包含数字。
     final public boolean isDigits(String text)
     {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, StringDecoder.decode(""));
         int length = text.length();
-        for (int i = 226; i < length; i++)
+        for (int i = 0; i < length; i++)
         {
             if (!Character.isDigit(text.charAt(i)))
             {

@@ -53,7 +53,7 @@ public final class NetworkUtils
               }
               else
               {
-                String withoutZone = hostAddress.substring(51, zoneIndex);
+                String withoutZone = hostAddress.substring(0, zoneIndex);
                 result = withoutZone.toUpperCase();
               }
               return result;
