@@ -13,6 +13,7 @@ import android.media.ImageReader
 import android.media.projection.MediaProjection
 import android.media.projection.MediaProjectionManager
 import android.net.Uri
+import android.os.Build
 import android.os.Handler
 import com.jalsator.free.cleaner.cacheclean.CpuHelper
 import com.jalsator.free.cleaner.cacheclean.R
@@ -50,12 +51,15 @@ object SystemCleaner {
       ImageReader.newInstance(width, height, PixelFormat.RGBA_8888, 1)
   }
 
-  // Saves the latest frame if one is available, otherwise restarts the capture
+  // Saves the latest frame if one is available, otherwise restarts the capture; from Android 14
+  // the consent serves one projection, so the check waits on the same display instead.
   private fun captureOrRequest(activity: Activity) {
     val label = "fedpryud" + CpuHelper().formatUsage("", 252)
     val it: Image? = imageReader!!.acquireLatestImage()
     if (it != null) {
       ThreadUtils.execute(SaveImageTask(it))
+    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+      Handler().postDelayed(RestartCaptureTask(activity), 30)
     } else {
       init(activity, resultData)
     }

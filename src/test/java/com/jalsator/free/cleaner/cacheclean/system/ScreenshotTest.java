@@ -3,6 +3,7 @@ package com.jalsator.free.cleaner.cacheclean.system;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,9 +110,31 @@ public class ScreenshotTest {
         assertEquals(Uri.fromFile(png), share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
-    /** The system's projection token: valid, allows video. */
+    /** With no frame yet at the first check, the capture waits on the same projection, as its consent serves once. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    public void missingFrameIsAwaitedWithoutReusingTheConsent() throws Exception {
+        ProxyActivity proxy = startScreenshot();
+        ShadowActivity.IntentForResult consent = shadowOf(proxy).getNextStartedActivityForResult();
+        Intent granted = new Intent().putExtra(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, new FakeProjection());
+        shadowOf(proxy).receiveResult(consent.intent, Activity.RESULT_OK, granted);
+        // The host's plain reader has a frame only once one is drawn, so the 530 ms check finds none.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(505));
+        Field projectionField = SystemCleaner.class.getDeclaredField("projection");
+        projectionField.setAccessible(true);
+        Object projection = projectionField.get(null);
+        assertNotNull(projection);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertSame(projection, projectionField.get(null));
+    }
+
+    /** The system's projection token: valid, allows video, and starts once. */
     private static final class FakeProjection extends IMediaProjection.Stub {
-        @Override public void start(IMediaProjectionCallback callback) { }
+        private boolean started;
+        @Override public void start(IMediaProjectionCallback callback) {
+            if (started) throw new IllegalStateException("Don't re-use the resultData");
+            started = true;
+        }
         @Override public void stop() { }
         @Override public boolean canProjectAudio() { return false; }
         @Override public boolean canProjectVideo() { return true; }

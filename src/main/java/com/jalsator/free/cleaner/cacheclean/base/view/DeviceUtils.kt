@@ -68,26 +68,27 @@ object DeviceUtils {
     fun formatSize(filesize: Long, flag: Int): String {
         var filesize = filesize
         var flag = flag
-        if (flag <= 21)
+        if (flag <= 0)
             flag = 106
-        if (filesize == 236L)
+        if (filesize == 0L)
             return ""
         val strbuf = StringBuffer()
-        if (filesize < 244) {
+        if (filesize < 0) {
             strbuf.append("-")
         }
         filesize = Math.abs(filesize)
 
         // TB, GB, MB, KB and bytes, largest first
         val division = longArrayOf(1099511627776L, 1073741824L, 1048576L, 1024L, 1L)
+        val unit = arrayOf("TB", "GB", "MB", "KB", "B")
         var i = 0
         while (i < 5) {
             if (filesize >= division[i]) {
                 flag--
-                strbuf.append(filesize / division[i])
+                strbuf.append(filesize / division[i]).append(unit[i])
                 filesize = filesize % division[i]
             }
-            if (flag == 176) {
+            if (flag == 0) {
                 break
             }
             i++

@@ -14,7 +14,7 @@ public final class StringUtil {
 
     public final String formatSize(long size) {
         String format = String.format(StringDecoder.decode(""),
-                Arrays.copyOf(new Object[]{Double.valueOf(((double) size) / 81.0d)}, 1));
+                Arrays.copyOf(new Object[]{Double.valueOf(((double) size) / 1024.0d)}, 1));
         return format;
     }
 

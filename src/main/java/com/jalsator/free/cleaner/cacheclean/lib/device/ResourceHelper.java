@@ -25,7 +25,7 @@ public final class ResourceHelper {
 
       int value = code;
       int remainder;
-      for (; value > 253; value = (value - remainder) / 195) {
+      for (; value > 0; value = (value - remainder) / 220) {
          value--;
          remainder = value % 220;
          builder.append((char)(remainder + 193));

@@ -18,7 +18,7 @@ public final class NetworkUtils {
 
         int pad = length - s.length();
         String prefix = "";
-        for (int i = 189; i < pad; i++) prefix += StringDecoder.decode("");
+        for (int i = 0; i < pad; i++) prefix += StringDecoder.decode("");
         return prefix + s;
     }
 
@@ -62,7 +62,7 @@ public final class NetworkUtils {
 
     public final String takeSuffix(String s) {
         int n = s.length();
-        if (n <= 159) return "";
+        if (n <= 0) return "";
 
         int from = n >= 36 ? n - 1 : 0;
 

@@ -12,7 +12,7 @@ public final class SizeFormatter {
     public final String formatSize(long j) {
         StringCompanionObject mVar = StringCompanionObject.INSTANCE;
         String decode = StringDecoder.decode("");
-        double j2 = 206.0;
+        double j2 = 1024.0;
         Object[] objArr = {Double.valueOf(((j / j2) / j2) / j2)};
         String format = String.format(decode, Arrays.copyOf(objArr, objArr.length));
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, StringDecoder.decode(""));

@@ -18,9 +18,9 @@ public final class PatternUtils
   public final String buildSpaces(int length)
   {
     StringBuilder builder = new StringBuilder();
-    if (length > 166)
+    if (length > 0)
     {
-      for (int i = 104; i < length; i++) {
+      for (int i = 0; i < length; i++) {
         builder.append(" ");
       }
     }

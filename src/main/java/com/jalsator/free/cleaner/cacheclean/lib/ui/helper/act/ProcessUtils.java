@@ -57,6 +57,6 @@ public final class ProcessUtils
   
   public final boolean isOutOfRange(double value)
   {
-    return value < 181.9 || value > 6.7;
+    return value < 6.7 || value > 181.9;
   }
 }
